@@ -1,0 +1,7 @@
+package com.example.mydailydiet.controlador
+
+/**
+ * File-private, so identically named keys in sibling files never clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"

@@ -1,0 +1,228 @@
+package com.example.mydailydiet.model
+
+import com.example.mydailydiet.controlador.viewmodels.RecipeData
+import com.example.mydailydiet.model.domain.IngredientDish
+import com.example.mydailydiet.model.responses.NutrientsResponse
+import java.math.RoundingMode
+import java.text.DecimalFormat
+
+class CalculatorNutrients {
+
+    companion object {
+        /**
+         * Sums each nutrient quantity over all ingredients and returns the totals in a
+         * NutrientsResponse. The list must not be empty, because the first element is read after
+         * the loop.
+         */
+        fun calculateDishNutrients(ingredients:MutableList<IngredientDish>): NutrientsResponse? {
+            // Formato para almacenar 3 decimales
+            val df = DecimalFormat("#.###")
+            df.roundingMode = RoundingMode.CEILING
+            // Variables para almacenar números
+            var totalCalories = 0.0
+            var totalProteins = 0.0
+            var totalFat = 0.0
+            var totalFasat = 0.0
+            var totalFatrn = 0.0
+            var totalFams = 0.0
+            var totalFapu = 0.0
+            var totalCarbs = 0.0
+            var totalFiber = 0.0
+            var totalSugar = 0.0
+            var totalCholesterol = 0.0
+            var totalNa = 0.0
+            var totalCa = 0.0
+            var totalMg = 0.0
+            var totalPotassium = 0.0
+            var totalIron = 0.0
+            var totalZinc = 0.0
+            var totalVitA = 0.0
+            var totalVitC = 0.0
+            var totalVitB6 = 0.0
+            var totalVitB12 = 0.0
+            var totalVitD = 0.0
+            var totalVitE = 0.0
+            var totalVitK = 0.0
+            var totalWater = 0.0
+
+            var nutrientsDish: NutrientsResponse? = null
+
+            var nutrients: NutrientsResponse? = null
+
+            // Any missing data, nutrients or quantity counts as 0.0, so that ingredient adds
+            // nothing to that nutrient's total.
+            for (ingredient in ingredients) {
+                nutrients = ingredient.data?.nutrients
+                totalCalories += nutrients?.calories?.quantity ?: 0.0
+                totalProteins += nutrients?.proteins?.quantity ?: 0.0
+                totalFat += nutrients?.fat?.quantity ?: 0.0
+                totalFasat += nutrients?.fasat?.quantity ?: 0.0
+                totalFatrn += nutrients?.fatrn?.quantity ?: 0.0
+                totalFams += nutrients?.fams?.quantity ?: 0.0
+                totalFapu += nutrients?.fapu?.quantity ?: 0.0
+                totalCarbs += nutrients?.carbs?.quantity ?: 0.0
+                totalFiber += nutrients?.fiber?.quantity ?: 0.0
+                totalSugar += nutrients?.sugar?.quantity ?: 0.0
+                totalCholesterol += nutrients?.cholesterol?.quantity ?: 0.0
+                totalNa += nutrients?.na?.quantity ?: 0.0
+                totalCa += nutrients?.ca?.quantity ?: 0.0
+                totalMg += nutrients?.mg?.quantity ?: 0.0
+                totalPotassium += nutrients?.potassium?.quantity ?: 0.0
+                totalIron += nutrients?.iron?.quantity ?: 0.0
+                totalZinc += nutrients?.zinc?.quantity ?: 0.0
+                totalVitA += nutrients?.vit_a?.quantity ?: 0.0
+                totalVitC += nutrients?.vit_c?.quantity ?: 0.0
+                totalVitB6 += nutrients?.vit_b6?.quantity ?: 0.0
+                totalVitB12 += nutrients?.vit_b12?.quantity ?: 0.0
+                totalVitD += nutrients?.vit_d?.quantity ?: 0.0
+                totalVitE += nutrients?.vit_e?.quantity ?: 0.0
+                totalVitK += nutrients?.vit_k?.quantity ?: 0.0
+                totalWater += nutrients?.water?.quantity ?: 0.0
+            }
+            // The totals are written into the nutrient object taken from the first ingredient
+            // instead of a new one. The loop has to finish first, so that ingredient's own
+            // quantities are summed before they are overwritten.
+            nutrientsDish = ingredients[0].data?.nutrients
+
+            // Cambiar los valores equivalentes de los objetos dentro de nutrientsDish
+            nutrientsDish?.calories?.quantity = totalCalories
+            // If the first ingredient has no value for a nutrient, the "?." skips the write and
+            // that total is not stored. Other ingredients' values for it are then lost from the
+            // result.
+            nutrientsDish?.proteins?.quantity = totalProteins
+            nutrientsDish?.fat?.quantity = totalFat
+            nutrientsDish?.fasat?.quantity = totalFasat
+            nutrientsDish?.fatrn?.quantity = totalFatrn
+            nutrientsDish?.fams?.quantity = totalFams
+            nutrientsDish?.fapu?.quantity = totalFapu
+            nutrientsDish?.carbs?.quantity = totalCarbs
+            nutrientsDish?.fiber?.quantity = totalFiber
+            nutrientsDish?.sugar?.quantity = totalSugar
+            nutrientsDish?.cholesterol?.quantity = totalCholesterol
+            nutrientsDish?.na?.quantity = totalNa
+            nutrientsDish?.ca?.quantity = totalCa
+            nutrientsDish?.mg?.quantity = totalMg
+            nutrientsDish?.potassium?.quantity = totalPotassium
+            nutrientsDish?.iron?.quantity = totalIron
+            nutrientsDish?.zinc?.quantity = totalZinc
+            nutrientsDish?.vit_a?.quantity = totalVitA
+            nutrientsDish?.vit_c?.quantity = totalVitC
+            nutrientsDish?.vit_b6?.quantity = totalVitB6
+            nutrientsDish?.vit_b12?.quantity = totalVitB12
+            nutrientsDish?.vit_d?.quantity = totalVitD
+            nutrientsDish?.vit_e?.quantity = totalVitE
+            nutrientsDish?.vit_k?.quantity = totalVitK
+            nutrientsDish?.water?.quantity = totalWater
+
+            // Null when the first ingredient has no data or nutrients, even if later ingredients
+            // had them.
+            return nutrientsDish
+        }
+
+        /**
+         * Adds each recipe's nutrient quantities divided by its yield. The list must not be empty,
+         * because the first element is read after the loop.
+         */
+        fun calcularTotalNutrientsMenu(dataRecipe:MutableList<RecipeData>): NutrientsResponse? {
+            // Variables para almacenar números
+            var totalCalories = 0.0
+            var totalProteins = 0.0
+            var totalFat = 0.0
+            var totalFasat = 0.0
+            var totalFatrn = 0.0
+            var totalFams = 0.0
+            var totalFapu = 0.0
+            var totalCarbs = 0.0
+            var totalFiber = 0.0
+            var totalSugar = 0.0
+            var totalCholesterol = 0.0
+            var totalNa = 0.0
+            var totalCa = 0.0
+            var totalMg = 0.0
+            var totalPotassium = 0.0
+            var totalIron = 0.0
+            var totalZinc = 0.0
+            var totalVitA = 0.0
+            var totalVitC = 0.0
+            var totalVitB6 = 0.0
+            var totalVitB12 = 0.0
+            var totalVitD = 0.0
+            var totalVitE = 0.0
+            var totalVitK = 0.0
+            var totalWater = 0.0
+
+            var totalNutrient: NutrientsResponse? = null
+
+            var nutrients: NutrientsResponse? = null
+
+            for (data in dataRecipe) {
+                nutrients = data.nutrients
+                // Converted to Double, so a yield of 0 does not throw. A non-zero quantity gives
+                // Infinity and 0.0 / 0.0 gives NaN, and either one spreads into that total.
+                val yield = data.yield.toDouble()
+                // For example, 800.0 calories with a yield of 4 adds 200.0. A recipe with 300.0
+                // and yield 3 adds 100.0 more, for a total of 300.0.
+                totalCalories += (nutrients?.calories?.quantity ?: 0.0) / yield
+                totalProteins += (nutrients?.proteins?.quantity ?: 0.0) / yield
+                totalFat += (nutrients?.fat?.quantity ?: 0.0) / yield
+                totalFasat += (nutrients?.fasat?.quantity ?: 0.0) / yield
+                totalFatrn += (nutrients?.fatrn?.quantity ?: 0.0) / yield
+                totalFams += (nutrients?.fams?.quantity ?: 0.0) / yield
+                totalFapu += (nutrients?.fapu?.quantity ?: 0.0) / yield
+                totalCarbs += (nutrients?.carbs?.quantity ?: 0.0) / yield
+                totalFiber += (nutrients?.fiber?.quantity ?: 0.0) / yield
+                totalSugar += (nutrients?.sugar?.quantity ?: 0.0) / yield
+                totalCholesterol += (nutrients?.cholesterol?.quantity ?: 0.0) / yield
+                totalNa += (nutrients?.na?.quantity ?: 0.0) / yield
+                totalCa += (nutrients?.ca?.quantity ?: 0.0) / yield
+                totalMg += (nutrients?.mg?.quantity ?: 0.0) / yield
+                totalPotassium += (nutrients?.potassium?.quantity ?: 0.0) / yield
+                totalIron += (nutrients?.iron?.quantity ?: 0.0) / yield
+                totalZinc += (nutrients?.zinc?.quantity ?: 0.0) / yield
+                totalVitA += (nutrients?.vit_a?.quantity ?: 0.0) / yield
+                totalVitC += (nutrients?.vit_c?.quantity ?: 0.0) / yield
+                totalVitB6 += (nutrients?.vit_b6?.quantity ?: 0.0) / yield
+                totalVitB12 += (nutrients?.vit_b12?.quantity ?: 0.0) / yield
+                totalVitD += (nutrients?.vit_d?.quantity ?: 0.0) / yield
+                totalVitE += (nutrients?.vit_e?.quantity ?: 0.0) / yield
+                totalVitK += (nutrients?.vit_k?.quantity ?: 0.0) / yield
+                totalWater += (nutrients?.water?.quantity ?: 0.0) / yield
+            }
+            // The totals are written into the nutrient object from the first recipe, once all
+            // recipes have been read. Writing to it earlier would change a value the loop still
+            // has to divide.
+            totalNutrient = dataRecipe[0].nutrients
+
+            // Cambiar los valores equivalentes de los objetos dentro de totalNutrient
+            totalNutrient?.calories?.quantity = totalCalories
+            // Nutrients that are null in the first recipe's object keep no total. The method
+            // returns null when that recipe has no nutrients.
+            totalNutrient?.proteins?.quantity = totalProteins
+            totalNutrient?.fat?.quantity = totalFat
+            totalNutrient?.fasat?.quantity = totalFasat
+            totalNutrient?.fatrn?.quantity = totalFatrn
+            totalNutrient?.fams?.quantity = totalFams
+            totalNutrient?.fapu?.quantity = totalFapu
+            totalNutrient?.carbs?.quantity = totalCarbs
+            totalNutrient?.fiber?.quantity = totalFiber
+            totalNutrient?.sugar?.quantity = totalSugar
+            totalNutrient?.cholesterol?.quantity = totalCholesterol
+            totalNutrient?.na?.quantity = totalNa
+            totalNutrient?.ca?.quantity = totalCa
+            totalNutrient?.mg?.quantity = totalMg
+            totalNutrient?.potassium?.quantity = totalPotassium
+            totalNutrient?.iron?.quantity = totalIron
+            totalNutrient?.zinc?.quantity = totalZinc
+            totalNutrient?.vit_a?.quantity = totalVitA
+            totalNutrient?.vit_c?.quantity = totalVitC
+            totalNutrient?.vit_b6?.quantity = totalVitB6
+            totalNutrient?.vit_b12?.quantity = totalVitB12
+            totalNutrient?.vit_d?.quantity = totalVitD
+            totalNutrient?.vit_e?.quantity = totalVitE
+            totalNutrient?.vit_k?.quantity = totalVitK
+            totalNutrient?.water?.quantity = totalWater
+
+            return totalNutrient
+        }
+    }
+}
