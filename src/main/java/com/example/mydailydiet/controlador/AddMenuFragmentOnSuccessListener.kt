@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnSuccessListener
 /**
  * Adapts a Kotlin lambda to OnSuccessListener, passing the result through unchanged.
  */
-private class AddMenuFragmentOnSuccessListener(val function: (Any?) -> Unit) :
+class AddMenuFragmentOnSuccessListener(val function: (Any?) -> Unit) :
     OnSuccessListener<Any> {
     override fun onSuccess(it: Any?) {
         function(it)

@@ -110,10 +110,10 @@ class EditDishActivity : AppCompatActivity() {
             listIngredients.add(IngredientData())
             // Popups are switched off while the rows rebind for the new blank row, and switched
             // back on afterwards.
-            IngredientsRVAdapter.ViewHolder.setAllowpopup(false)
+            IngredientsRVAdapter.ViewHolder.allowpopup = false
             val adapter = binding.ingredientsRecyclerView.adapter
             adapter?.notifyDataSetChanged()
-            IngredientsRVAdapter.ViewHolder.setAllowpopup(true)
+            IngredientsRVAdapter.ViewHolder.allowpopup = true
         }
 
         binding.editDishButton.setOnClickListener {
@@ -247,7 +247,7 @@ class EditDishActivity : AppCompatActivity() {
                         // nothing is saved.
                         val dishToSave = Dish(
                             idDish = objeto.idDish,
-                            idUser = idUser,
+                            idCreator = idUser,
                             name = name,
                             description = description,
                             image = url?.toString(),
@@ -265,7 +265,7 @@ class EditDishActivity : AppCompatActivity() {
 
             val dishToSave = Dish(
                 idDish = objeto.idDish,
-                idUser = idUser,
+                idCreator = idUser,
                 name = name,
                 description = description,
                 image = objeto.image,
@@ -279,7 +279,7 @@ class EditDishActivity : AppCompatActivity() {
 
             val dishToSave = Dish(
                 idDish = objeto.idDish,
-                idUser = idUser,
+                idCreator = idUser,
                 name = name,
                 description =  description,
                 image = null,

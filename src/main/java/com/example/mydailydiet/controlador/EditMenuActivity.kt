@@ -21,6 +21,7 @@ import com.example.mydailydiet.model.domain.Menu
 import com.example.mydailydiet.model.responses.NutrientsResponse
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageReference
 import com.squareup.picasso.Picasso
@@ -56,12 +57,12 @@ class EditMenuActivity : AppCompatActivity(){
      */
     var timer = Timer()
     var userTimer = Timer()
-    var list: List<String> = mutableListOf()
-    var listUser: List<String> = mutableListOf()
-    var list2: List<String> = mutableListOf()
-    var listUser2: List<String> = mutableListOf()
-    var list3: List<String> = mutableListOf()
-    var listUser3: List<String> = mutableListOf()
+    var list: MutableList<String> = mutableListOf()
+    var listUser: MutableList<String> = mutableListOf()
+    var list2: MutableList<String> = mutableListOf()
+    var listUser2: MutableList<String> = mutableListOf()
+    var list3: MutableList<String> = mutableListOf()
+    var listUser3: MutableList<String> = mutableListOf()
     /**
      * These are the candidate recipes for each course. updateMenu resolves the field text against
      * them.
@@ -218,7 +219,7 @@ class EditMenuActivity : AppCompatActivity(){
             override fun run() {
 
                 CoroutineScope(Dispatchers.IO).launch{
-                    list = listOf()
+                    list = mutableListOf()
                     auxiliarList = mutableListOf()
                     auxiliarList2 = mutableListOf()
                     auxiliarList3 = mutableListOf()
@@ -260,7 +261,7 @@ class EditMenuActivity : AppCompatActivity(){
                     withContext(Dispatchers.Main){
                         when (tipo) {
                             "first" -> {
-                                list = recipeList
+                                list = recipeList.toMutableList()
                                 firstAdapter.clear()
                                 firstAdapter.addAll(list)
                                 // The filter is re-applied with the field's current text so the
@@ -268,13 +269,13 @@ class EditMenuActivity : AppCompatActivity(){
                                 firstAdapter.filter.filter(binding.firstDishAutoTextView.text.toString(), null)
                             }
                             "second" -> {
-                                list2 = recipeList
+                                list2 = recipeList.toMutableList()
                                 secondAdapter.clear()
                                 secondAdapter.addAll(list2)
                                 secondAdapter.filter.filter(binding.secondDishAutoTextView.text.toString(), null)
                             }
                             else -> {
-                                list3 = recipeList
+                                list3 = recipeList.toMutableList()
                                 thirdAdapter.clear()
                                 thirdAdapter.addAll(list3)
                                 thirdAdapter.filter.filter(binding.thirdDishAutoTextView.text.toString(), null)
@@ -307,56 +308,11 @@ class EditMenuActivity : AppCompatActivity(){
             override fun run() {
 
             cardsUserMenus.clear()
-            dbFirestore.collection("Dishes").get().addOnSuccessListener{
-
-                val documentos = it.documents
-                listUser = listOf()
-
-                for(documento in documentos) {
-                    // The !! assertions throw if a document cannot be mapped or if nobody is
-                    // signed in.
-                    val dish = documento.toObject(Dish::class.java)!!
-                    val us = FirebaseAuth.getInstance().currentUser!!
-                    // Only dishes owned by the signed-in user are offered; other users' dishes in
-                    // the collection are skipped.
-                    if (us.uid == dish.userId) {
-                        when(tipo){
-                            "first" -> {
-                                // The match is a case-insensitive substring test on the name, for
-                                // example "sal" matches "Green Salad". The type must equal "First
-                                // course" exactly.
-                                if(dish.type=="First course" && dish.name.lowercase().contains(searchQuery.lowercase())){
-                                    cardsUserMenus.add(CardDishData(binding.firstDishAutoTextView, "first", dish.description,
-                                            dish.recipeId, dish.name, dish.tipo, dish.yield, dish.nutrients))
-
-                                    listUser += dish.name
-
-                                }}
-                            "second"-> {
-                                if(dish.type=="Second course" && dish.name.lowercase().contains(searchQuery.lowercase())){
-                                    cardsUserMenus.add(CardDishData(binding.secondDishAutoTextView, "second", dish.description,
-                                        dish.recipeId, dish.name, dish.tipo, dish.yield, dish.nutrients))
-
-                                    listUser += dish.name
-
-                                }}
-                            else ->{
-                                if(dish.type=="Dessert" && dish.name.lowercase().contains(searchQuery.lowercase())){
-                                    cardsUserMenus.add(CardDishData(binding.thirdDishAutoTextView, "third", dish.description,
-                                        dish.recipeId, dish.name, dish.tipo, dish.yield, dish.nutrients))
-
-                                    listUser += dish.name
-
-                                }}
-                        }
-
-
-
-                    }
-                }
-
-            }.addOnFailureListener{}
-
+            dbFirestore.collection("Dishes").get()
+                .addOnSuccessListener(EditMenuActivityOnSuccessListener {
+                    SearchUserDishesHandler(this@EditMenuActivity, tipo)(it as QuerySnapshot)
+                })
+                .addOnFailureListener(UserDishesFailureListener)
         }}
         //Ajustar este parámetro para una mejor experiencia de usuario
         userTimer.schedule(userTimerTask, 500)
@@ -417,7 +373,7 @@ class EditMenuActivity : AppCompatActivity(){
             if(validarCampos(description,firstDish,secondDish,thirdDish)){
 
                 // The totals are computed from the three resolved courses only.
-                var menuNutrients: NutrientsResponse = CalculatorNutrients.calcularTotalNutrientsMenu(mutableListOf(firstDish,secondDish,thirdDish))
+                var menuNutrients: NutrientsResponse? = CalculatorNutrients.calcularTotalNutrientsMenu(mutableListOf(firstDish,secondDish,thirdDish))
 
                 // The save happens inside the upload callback. When the callback receives null,
                 // the menu is stored with a null image.

@@ -11,7 +11,7 @@ import retrofit2.awaitResponse
  */
 suspend fun EditMenuActivity.searchRecipesByName(tipo:String) {
     //Accedemos a la API mediante Retrofit
-    val retrofit = RetrofitHelper.retrofit
+    val retrofit = RetrofitHelper.getRetrofit()
     val service = retrofit.create(APIService::class.java)
     val result = service.getRecipe("public", "YOUR_APP_ID", "YOUR_APP_KEY",
         searchQuery
@@ -30,7 +30,7 @@ suspend fun EditMenuActivity.searchRecipesByName(tipo:String) {
             }
             // With no hits the previous adapter is kept, even if user dishes exist.
             if (list.isNotEmpty()) {
-                val dishes = mutableListOf<Any?>()
+                val dishes = mutableListOf<String>()
                 // User dishes are listed before the API labels.
                 dishes.addAll(listUser)
                 dishes.addAll(list)
@@ -47,7 +47,7 @@ suspend fun EditMenuActivity.searchRecipesByName(tipo:String) {
                 auxiliarList2.add(RecipeData(receta.recipe.uri.split("edamam.owl#")[1],receta.recipe.label,"api",receta.recipe.yield,receta.recipe.totalNutrients))
             }
             if (list2.isNotEmpty()) {
-                val dishes = mutableListOf<Any?>()
+                val dishes = mutableListOf<String>()
                 dishes.addAll(listUser2)
                 dishes.addAll(list2)
                 secondAdapter =
@@ -61,7 +61,7 @@ suspend fun EditMenuActivity.searchRecipesByName(tipo:String) {
                 auxiliarList3.add(RecipeData(receta.recipe.uri.split("edamam.owl#")[1],receta.recipe.label,"api",receta.recipe.yield,receta.recipe.totalNutrients))
             }
             if (list3.isNotEmpty()) {
-                val dishes = mutableListOf<Any?>()
+                val dishes = mutableListOf<String>()
                 dishes.addAll(listUser3)
                 dishes.addAll(list3)
                 thirdAdapter =

@@ -84,7 +84,7 @@ class EditPlanActivity : AppCompatActivity() {
             updatePlan()
         }
         binding.uploadMenuImageView.setOnClickListener {
-            openGallery(this) //solo extension.
+            openGallery() //solo extension.
         }
         binding.deleteMenuImageView.setOnClickListener {
             ImageManager.deleteImage(binding.planImageView, "plan", this)

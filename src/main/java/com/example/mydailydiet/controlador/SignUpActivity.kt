@@ -67,7 +67,7 @@ class SignUpActivity : AppCompatActivity() {
             val password2 = binding.passwordEditText2.text.toString()
 
             if (name.isEmpty() || lastname.isEmpty() ||
-                email.isEmpty() || password.isEmpty() || password2.isEmpty() ){
+                email.isEmpty() || password.isEmpty() || password2.isEmpty() || radioChecked == null ){
                 if (name.isEmpty()) binding.nameEditText.error = "Enter your name"
                 if (lastname.isEmpty() ) binding.lastNameEditText.error = "Enter your lastname"
                 if (email.isEmpty() || !Patterns.EMAIL_ADDRESS.matcher(email).matches())

@@ -14,7 +14,7 @@ class CalculatorNutrients {
          * NutrientsResponse. The list must not be empty, because the first element is read after
          * the loop.
          */
-        fun calculateDishNutrients(ingredients:MutableList<IngredientDish>): NutrientsResponse? {
+        fun calculateDishNutrients(ingredients:List<IngredientDish>): NutrientsResponse? {
             // Formato para almacenar 3 decimales
             val df = DecimalFormat("#.###")
             df.roundingMode = RoundingMode.CEILING

@@ -360,127 +360,127 @@ data class NutrientsResponse(
                 } else {
                     // The nested payload has to be consumed exactly as NutrientsDataResponse wrote
                     // it, or the next flag is read from the middle of it.
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 proteins = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 fat = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 fasat = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 fatrn = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 fams = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 fapu = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 carbs = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 fiber = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 sugar = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 cholesterol = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 na = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 ca = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 mg = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 potassium = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 iron = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 zinc = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 vit_a = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 vit_c = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 vit_b6 = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 vit_b12 = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 vit_d = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 vit_e = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 vit_k = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 },
                 water = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NutrientsDataResponse.createFromParcel(parcel)
+                    NutrientsDataResponse.CREATOR.createFromParcel(parcel)
                 }
             )
         }

@@ -1,0 +1,37 @@
+package com.example.mydailydiet
+
+import android.os.Looper
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import com.squareup.picasso.PicassoProvider
+import edamam.EdamamServer
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the host does before the app runs: the Edamam replacement is started (the app reads its
+ * address from the "edamam.baseUrl" setting), the Firebase replacements start empty, and
+ * Picasso's provider, which Robolectric does not start from the manifest, is set up.
+ */
+fun startStandIns() {
+    EdamamServer.start()
+    FirebaseAuth.reset()
+    FirebaseFirestore.reset()
+    FirebaseStorage.reset()
+    Robolectric.setupContentProvider(PicassoProvider::class.java)
+}
+
+/**
+ * Runs the main looper until the condition holds; the app's network, timer and coroutine work runs
+ * on other threads and posts back to it.
+ */
+fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(20)
+    }
+}

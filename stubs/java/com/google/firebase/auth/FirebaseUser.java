@@ -1,0 +1,26 @@
+// Part of a plain stand-in for Firebase Auth, the hosted sign-in service, which can't be had
+// here: an account of FirebaseAuth.
+package com.google.firebase.auth;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class FirebaseUser {
+    private final String uid;
+    private final String email;
+
+    FirebaseUser(String uid, String email) {
+        this.uid = uid;
+        this.email = email;
+    }
+
+    @NonNull
+    public String getUid() {
+        return uid;
+    }
+
+    @Nullable
+    public String getEmail() {
+        return email;
+    }
+}
