@@ -8,6 +8,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.mydailydiet.model.RetrofitHelper
 import com.example.mydailydiet.R
 import com.example.mydailydiet.controlador.viewmodels.IngredientData
 import com.example.mydailydiet.databinding.ActivityEditDishBinding
@@ -163,7 +164,7 @@ class EditDishActivity : AppCompatActivity() {
 
     internal fun getRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.edamam.com/")
+            .baseUrl(RetrofitHelper.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

@@ -10,6 +10,7 @@ import android.util.Log
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.example.mydailydiet.model.RetrofitHelper
 import com.example.mydailydiet.R
 import com.example.mydailydiet.controlador.viewmodels.CardDishData
 import com.example.mydailydiet.controlador.viewmodels.RecipeData
@@ -292,7 +293,7 @@ class EditMenuActivity : AppCompatActivity(){
 
     private fun getRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.edamam.com/")
+            .baseUrl(RetrofitHelper.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

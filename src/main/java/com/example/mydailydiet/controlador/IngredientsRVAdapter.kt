@@ -15,6 +15,7 @@ import android.widget.Spinner
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.example.mydailydiet.model.RetrofitHelper
 import com.example.mydailydiet.R
 import com.example.mydailydiet.controlador.viewmodels.IngredientData
 import com.example.mydailydiet.controlador.viewmodels.IngredientSearchedData
@@ -83,7 +84,7 @@ class IngredientsRVAdapter(val dataSet: MutableList<IngredientData>) : RecyclerV
     private val retrofit: Retrofit
         get(){
             val retrofit: Retrofit = Retrofit.Builder()
-                .baseUrl("https://api.edamam.com/")
+                .baseUrl(RetrofitHelper.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
             return retrofit
@@ -143,7 +144,7 @@ class IngredientsRVAdapter(val dataSet: MutableList<IngredientData>) : RecyclerV
         private val retrofit: Retrofit
             get(){
                 val retrofit: Retrofit = Retrofit.Builder()
-                    .baseUrl("https://api.edamam.com/")
+                    .baseUrl(RetrofitHelper.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                 return retrofit

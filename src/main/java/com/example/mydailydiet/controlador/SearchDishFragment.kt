@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.mydailydiet.model.RetrofitHelper
 import com.example.mydailydiet.controlador.viewmodels.CardDishData
 import com.example.mydailydiet.databinding.FragmentSearchDishBinding
 import com.example.mydailydiet.model.domain.Dish
@@ -142,7 +143,7 @@ class SearchDishFragment : Fragment() {
      * */
     private fun getRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://api.edamam.com/")
+            .baseUrl(RetrofitHelper.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
