@@ -1,0 +1,136 @@
+package com.example.mydailydiet
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Looper.getMainLooper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.example.mydailydiet.controlador.HomeActivity
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+import javax.imageio.ImageIO
+
+/** J6–J9: the profile item of HomeActivity, opened as LogInActivity opens it. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private lateinit var uid: String
+
+    @Before
+    fun setUp() {
+        startStandIns()
+        uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@mail.com", "Secret1!").result.user!!.uid
+        FirebaseFirestore.getInstance().collection("Users").document(uid).set(mapOf("uid" to uid, "name" to "Ana",
+            "lastname" to "Ruiz", "image" to "", "email" to "ana@mail.com", "role" to "Cook", "numDishes" to 1,
+            "numMenus" to 2, "numPlans" to 3, "numRecommendations" to 4, "numEvaluations" to 5))
+    }
+
+    private fun profile(): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+                .putExtra("email", "ana@mail.com").putExtra("provider", "BASIC").putExtra("role", "Cook"))
+            .setup().get()
+        home.findViewById<View>(R.id.profile).performClick()
+        shadowOf(getMainLooper()).idle()
+        return home
+    }
+
+    private fun HomeActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun HomeActivity.pictureRes() = shadowOf(findViewById<ImageView>(R.id.profileImageView).drawable).createdFromResId
+
+    private fun user() = FirebaseFirestore.getInstance().collection("Users").document(uid).get().result.data!!
+
+    private fun ref() = FirebaseStorage.getInstance().getReference("Users/$uid/user/profile.png")
+
+    /** A small real PNG in a temporary folder. */
+    private fun png(): File {
+        val file = Files.createTempDirectory("gallery").resolve("pic.png").toFile()
+        ImageIO.write(BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", file)
+        return file
+    }
+
+    @Test
+    fun profileShowsTheUser() {
+        val home = profile()
+        assertEquals("Ana Ruiz", home.text(R.id.nameTextView))
+        assertEquals("ana@mail.com", home.text(R.id.emailTextView))
+        assertEquals("Role: Cook", home.text(R.id.rolTextView))
+        assertEquals(listOf("1", "2", "3", "4", "5"), listOf(R.id.numDishesTextView, R.id.numMenusTextView,
+            R.id.numPlansTextView, R.id.numRecTextView, R.id.numEvalTextView).map { home.text(it) })
+        assertEquals(R.drawable.profile, home.pictureRes())
+    }
+
+    @Test
+    fun pickedPictureIsUploaded() {
+        val home = profile()
+        home.findViewById<View>(R.id.uploadImageView).performClick()
+        val gallery = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_PICK, gallery.action)
+        // The gallery answers with a content: Uri, as on a device (Robolectric's legacy ImageDecoder
+        // cannot show a file: Uri on SDK 35).
+        val png = png()
+        val picked = Uri.parse("content://gallery/pic.png")
+        shadowOf(home.contentResolver).registerInputStreamSupplier(picked) { png.inputStream() }
+        shadowOf(home).receiveResult(gallery, android.app.Activity.RESULT_OK, Intent().setData(picked))
+        waitUntil { user()["image"] != "" }
+        val stored = ref().downloadUrl.result
+        assertTrue(png.readBytes().contentEquals(File(stored.path!!).readBytes()))
+        assertEquals(stored.toString(), user()["image"])
+    }
+
+    @Test
+    fun removedPictureIsDeleted() {
+        ref().putFile(Uri.fromFile(png()))
+        FirebaseFirestore.getInstance().collection("Users").document(uid).update("image", ref().downloadUrl.result.toString())
+        val home = profile()
+        // The stored picture is shown (Picasso delivers once the clock moves).
+        waitUntil {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
+            (home.findViewById<ImageView>(R.id.profileImageView).drawable as? BitmapDrawable)?.bitmap?.width == 2
+        }
+        home.findViewById<View>(R.id.deleteImageView).performClick()
+        shadowOf(getMainLooper()).idle()
+        assertFalse(ref().metadata.isSuccessful)
+        assertEquals("", user()["image"])
+        assertEquals(R.drawable.profile, home.pictureRes())
+    }
+
+    @Test
+    fun logOutSignsOutAndFinishes() {
+        val home = profile()
+        val previous = System.getSecurityManager()
+        // ProfileFragment ends the process; the test JVM stays alive by refusing that exit.
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: java.security.Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit $status")
+        })
+        try {
+            home.findViewById<View>(R.id.logOutBtn).performClick()
+            throw AssertionError("exitProcess was not called")
+        } catch (e: SecurityException) {
+            assertEquals("exit 0", e.message)
+        } finally {
+            System.setSecurityManager(previous)
+        }
+        assertNull(FirebaseAuth.getInstance().currentUser)
+        assertTrue(home.isFinishing)
+    }
+}
