@@ -3,6 +3,7 @@ package com.example.mydailydiet.model
 import com.example.mydailydiet.controlador.viewmodels.RecipeData
 import com.example.mydailydiet.model.domain.IngredientDish
 import com.example.mydailydiet.model.responses.NutrientsResponse
+import com.google.gson.Gson
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -79,10 +80,9 @@ class CalculatorNutrients {
                 totalVitK += nutrients?.vit_k?.quantity ?: 0.0
                 totalWater += nutrients?.water?.quantity ?: 0.0
             }
-            // The totals are written into the nutrient object taken from the first ingredient
-            // instead of a new one. The loop has to finish first, so that ingredient's own
-            // quantities are summed before they are overwritten.
-            nutrientsDish = ingredients[0].data?.nutrients
+            // The totals are written into a copy of the first ingredient's nutrient object, so
+            // the ingredient keeps its own quantities.
+            nutrientsDish = ingredients[0].data?.nutrients?.let { Gson().fromJson(Gson().toJson(it), NutrientsResponse::class.java) }
 
             // Cambiar los valores equivalentes de los objetos dentro de nutrientsDish
             nutrientsDish?.calories?.quantity = totalCalories
@@ -188,10 +188,9 @@ class CalculatorNutrients {
                 totalVitK += (nutrients?.vit_k?.quantity ?: 0.0) / yield
                 totalWater += (nutrients?.water?.quantity ?: 0.0) / yield
             }
-            // The totals are written into the nutrient object from the first recipe, once all
-            // recipes have been read. Writing to it earlier would change a value the loop still
-            // has to divide.
-            totalNutrient = dataRecipe[0].nutrients
+            // The totals are written into a copy of the first recipe's nutrient object, so the
+            // recipe keeps its own quantities.
+            totalNutrient = dataRecipe[0].nutrients?.let { Gson().fromJson(Gson().toJson(it), NutrientsResponse::class.java) }
 
             // Cambiar los valores equivalentes de los objetos dentro de totalNutrient
             totalNutrient?.calories?.quantity = totalCalories
