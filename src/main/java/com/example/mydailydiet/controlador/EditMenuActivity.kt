@@ -35,6 +35,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
+import kotlin.concurrent.schedule
 
 class EditMenuActivity : AppCompatActivity(){
 
@@ -153,11 +154,13 @@ class EditMenuActivity : AppCompatActivity(){
                 searchQuery = firstDishAutoTextView.text.toString()
                 // Searches start only after at least 3 characters, for example "sal" but not "sa".
                 if (searchQuery.length > 2) {
-                    // A fresh adapter is bound on every qualifying change. The search result later
-                    // clears it and refills it.
+                    // A fresh adapter is bound on every qualifying change. The search results later
+                    // put one with the own dishes and the recipes in its place.
                     firstAdapter = ArrayAdapter(this@EditMenuActivity, android.R.layout.simple_list_item_1, list)
                     binding.firstDishAutoTextView.setAdapter(firstAdapter)
-                    searchByName("first")
+                    timer.cancel()
+                    timer = Timer()
+                    timer.schedule(500) { CoroutineScope(Dispatchers.IO).launch { searchRecipesByName("first") } }
                     searchUserDishes("first")
                 }
             }
@@ -171,7 +174,9 @@ class EditMenuActivity : AppCompatActivity(){
                 if (searchQuery.length > 2) {
                     secondAdapter = ArrayAdapter(this@EditMenuActivity, android.R.layout.simple_list_item_1, list2)
                     binding.secondDishAutoTextView.setAdapter(secondAdapter)
-                    searchByName("second")
+                    timer.cancel()
+                    timer = Timer()
+                    timer.schedule(500) { CoroutineScope(Dispatchers.IO).launch { searchRecipesByName("second") } }
                     searchUserDishes("second")
                 }
             }
@@ -185,7 +190,9 @@ class EditMenuActivity : AppCompatActivity(){
                 if (searchQuery.length > 2) {
                     thirdAdapter = ArrayAdapter(this@EditMenuActivity, android.R.layout.simple_list_item_1, list3)
                     binding.thirdDishAutoTextView.setAdapter(thirdAdapter)
-                    searchByName("third")
+                    timer.cancel()
+                    timer = Timer()
+                    timer.schedule(500) { CoroutineScope(Dispatchers.IO).launch { searchRecipesByName("third") } }
                     searchUserDishes("third")
                 }
             }
@@ -221,9 +228,6 @@ class EditMenuActivity : AppCompatActivity(){
 
                 CoroutineScope(Dispatchers.IO).launch{
                     list = mutableListOf()
-                    auxiliarList = mutableListOf()
-                    auxiliarList2 = mutableListOf()
-                    auxiliarList3 = mutableListOf()
                     val apiService = RetrofitInstance.getRetrofit("YOUR_APP_ID","YOUR_APP_KEY","user")
                         .create(RecipesAPIService::class.java)
                     val response = apiService.getRecipes(searchQuery)
@@ -327,7 +331,7 @@ class EditMenuActivity : AppCompatActivity(){
     fun validarCampos(description:String,first: RecipeData,
                       second: RecipeData, third: RecipeData): Boolean{
 
-        validarDesc(description)
+        if(!validarDesc(description)) return false
         if(first.title.isEmpty() || second.title.isEmpty() || third.title.isEmpty()){
 
             if(description.isEmpty()) binding.menuDescriptionEditText.error = "Enter the description"
@@ -377,7 +381,7 @@ class EditMenuActivity : AppCompatActivity(){
                 var menuNutrients: NutrientsResponse? = CalculatorNutrients.calcularTotalNutrientsMenu(mutableListOf(firstDish,secondDish,thirdDish))
 
                 // The save happens inside the upload callback. When the callback receives null,
-                // the menu is stored with a null image.
+                // the menu keeps its stored image.
                 ImageManager.uploadImageEdit(name,this, imageUri, "menu") { uri ->
 
 
@@ -393,16 +397,14 @@ class EditMenuActivity : AppCompatActivity(){
                             secondDish.yield,secondDish.nutrients),RecipeData(thirdDish.recipeId,thirdDish.title,thirdDish.tipo,thirdDish.yield,thirdDish.nutrients), menuNutrients, Date())
                     }
                     else{
-                        menu2 = Menu(dbMenu.id, userId, name, description, null, RecipeData(firstDish.recipeId,firstDish.title,
+                        menu2 = Menu(dbMenu.id, userId, name, description, objeto.image, RecipeData(firstDish.recipeId,firstDish.title,
                             firstDish.tipo,firstDish.yield, firstDish.nutrients),RecipeData(secondDish.recipeId,secondDish.title,secondDish.tipo,
                             secondDish.yield,secondDish.nutrients),RecipeData(thirdDish.recipeId,thirdDish.title,thirdDish.tipo,thirdDish.yield,thirdDish.nutrients), menuNutrients, Date())
                     }
                     // set() replaces the whole document. The activity closes only once the write
                     // succeeds; on failure it is logged and the screen stays open.
                     dbMenu.set(menu2)
-                        .addOnSuccessListener{
-                            finish()
-                        }
+                        .addOnSuccessListener(UpdateMenuHandler(this))
                         .addOnFailureListener { e -> Log.w("ADD menu", "Error adding document", e) }
                 }
 

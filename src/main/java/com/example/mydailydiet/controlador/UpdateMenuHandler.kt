@@ -4,15 +4,15 @@ import android.util.Log
 import android.widget.Toast
 
 /**
- * Runs after the menu write succeeds, then raises the signed-in user's numMenus count by one.
+ * Runs after the menu edit is written. An edit adds no menu, so the signed-in user's numMenus count
+ * is written back unchanged before the toast and the close.
  */
 class UpdateMenuHandler(private val activity: EditMenuActivity) : (Void?) -> Unit {
     override fun invoke(void: Void?) {
         Log.d("ADD menu", "DocumentSnapshot added with ID: $void")
         activity.dbFirestore.collection("Users").document(auth.currentUser!!.uid)
             .get().addOnSuccessListener { document ->
-                var numMenus = document.data?.get("numMenus")?.toString()?.toInt() ?: 0
-                numMenus += 1
+                val numMenus = document.data?.get("numMenus")?.toString()?.toInt() ?: 0
                 activity.dbFirestore.collection("Users").document(auth.currentUser!!.uid)
                     .update("numMenus", numMenus)
                     .addOnSuccessListener {
