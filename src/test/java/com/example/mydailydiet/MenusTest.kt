@@ -35,7 +35,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -163,7 +162,6 @@ class MenusTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun createMenuFromRecipesAndOwnDishes() {
         saveDish("Pesto Pasta", 500.0)
         val home = home()
@@ -174,9 +172,7 @@ class MenusTest {
         pick(home.findViewById(R.id.secondDishAutoTextView), "salmon", "Baked Salmon with Broccoli")
         pick(home.findViewById(R.id.thirdDishAutoTextView), "fruit", "Fruit Salad")
         home.findViewById<View>(R.id.uploadMenuImageView).performClick()
-        val picture = File.createTempFile("menu", ".png").also { ImageIO.write(BufferedImage(4, 4, 1), "png", it) }
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.fromFile(picture)))
+        answerGalleryPick(home)
         home.findViewById<View>(R.id.addMenuButton).performClick()
         waitUntil { home.supportFragmentManager.findFragmentById(R.id.frameLayout) is SearchMenuFragment }
         val menu = menus().single()

@@ -1,5 +1,8 @@
 package com.example.mydailydiet
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
@@ -8,6 +11,9 @@ import com.squareup.picasso.PicassoProvider
 import edamam.EdamamServer
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
 
 /**
  * What the host does before the app runs: the Edamam replacement is started (the app reads its
@@ -34,4 +40,19 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "timed out waiting" }
         Thread.sleep(20)
     }
+}
+
+/**
+ * Answers the gallery pick that the activity (or one of its fragments) started with a small PNG, as
+ * a device's gallery does: through a content: Uri. Returns the picture's file.
+ */
+fun answerGalleryPick(activity: Activity): File {
+    val png = File.createTempFile("picked", ".png")
+    ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png)
+    val picked = Uri.parse("content://gallery/${png.name}")
+    shadowOf(activity.contentResolver).registerInputStreamSupplier(picked) { png.inputStream() }
+    val pick = shadowOf(activity).nextStartedActivityForResult.intent
+    check(pick.action == Intent.ACTION_PICK)
+    shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
+    return png
 }
