@@ -104,7 +104,7 @@ class EvaluationsTest {
 
     private fun evaluations() = db.collection("Evaluations").get().result.map { it.toObject(Evaluation::class.java) }
 
-    private fun evaluation(name: String, image: String = "") = Evaluation("", uid, name, "Is it balanced?", image,
+    private fun evaluation(name: String) = Evaluation("", uid, name, "Is it balanced?", "",
         RecipeDataForPlans("r", "Adult day"), RecipeDataForPlans("m", "Balanced lunch"),
         "Highly recommended", "Recommended", "No recommended", "Highly recommended", "Check each nutrients result", Date(0))
 

@@ -91,7 +91,8 @@ class AddEvalFragment(private val onAddCompleted: () -> Unit) : Fragment() {
             openGallery()
         }
         binding.deleteEvalImageView.setOnClickListener{
-            ImageManager.deleteImage(binding.evalImageView, "menu", requireContext())
+            ImageManager.deleteImage(binding.evalImageView, "eval", requireContext())
+            imageUri = null
         }
         auth = FirebaseAuth.getInstance()
         storageReference = FirebaseStorage.getInstance().getReference()
@@ -283,7 +284,7 @@ class AddEvalFragment(private val onAddCompleted: () -> Unit) : Fragment() {
             if (name.isEmpty()) binding.recNameEditText.error = "Enter the name"
             if (description.isEmpty()) binding.recDescriptionEditText.error = "Enter the description"
             if (menuSelected.isEmpty()) binding.menuEvaluateTextView.error = "Enter the first menu"
-            if (recSelected.isEmpty()) binding.recAutoTextView.error = "Enter the second menu"
+            if (recSelected.isEmpty()) binding.recAutoTextView.error = "Enter the recommendation"
             false
         } else {
             true
@@ -471,12 +472,12 @@ class AddEvalFragment(private val onAddCompleted: () -> Unit) : Fragment() {
                         }
                         // Each of the four nutrients adds 3 when strictly inside its range, 2 when
                         // within 50 of it, and 0 otherwise, so the maximum is 12. Only 12 passes
-                        // "> 11". Exactly 10 (two at 3, two at 2) gets the middle message. Every
-                        // other total, including 11, gets the last message.
+                        // "> 11". 10 and 11 (no nutrient below "Recommended") get the middle
+                        // message. Every lower total gets the last message.
                         if(cumple > 11){
                             result.result = "The menu perfectly meets the recommendation."
                         }else{
-                            if(cumple == 10){
+                            if(cumple >= 10){
                                 result.result = "The menu meets the recommendation but it could be better."
                             }else{
                                 result.result = "Check each nutrients result, something doesn't meet the recommendation."

@@ -74,7 +74,7 @@ class DetailsEvalActivity : AppCompatActivity() {
                 Picasso.get().load(extraEval.image).into(imageDetails)
 
             } else {
-                imageDetails.setImageResource(R.drawable.empty_rec)
+                imageDetails.setImageResource(R.drawable.empty_eval)
             }
 
             menuRec.text = "Menú evaluado: ${extraEval.idMenu.title} - " +

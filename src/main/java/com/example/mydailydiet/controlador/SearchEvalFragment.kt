@@ -92,6 +92,7 @@ class SearchEvalFragment : Fragment() {
             // The list is cleared on every snapshot, so each update rebuilds the cards from the
             // whole collection instead of adding to the old ones.
             cardsUserEvals.clear()
+            val shownEvals = mutableListOf<Evaluation>()
 
             // The toast shows only when the collection is empty or the snapshot is null; if there
             // are documents but none match the query, the list is just left empty.
@@ -101,6 +102,7 @@ class SearchEvalFragment : Fragment() {
                     // This is a case-sensitive substring test; an empty query matches every name,
                     // so clearing the search shows all evaluations.
                     if (eval.name.contains(userQuery)) {
+                        shownEvals.add(eval)
                         cardsUserEvals.add(
                             CardDishData(
                                 eval.name, eval.description, eval.image, "user", "eval",
@@ -119,15 +121,13 @@ class SearchEvalFragment : Fragment() {
 
             val seeEval = { index: Int ->
                 val openEvalDetailsIntent = Intent(requireContext(), DetailsEvalActivity::class.java)
-                openEvalDetailsIntent.putExtra("obj", snapshots?.documents?.get(index)?.toObject(
-                    Evaluation::class.java))
+                openEvalDetailsIntent.putExtra("obj", shownEvals[index])
                 startActivity(openEvalDetailsIntent)
             }
 
             val editEval = { index: Int ->
                 val openEvalDetailsIntent = Intent(requireContext(), HomeActivity::class.java)
-                openEvalDetailsIntent.putExtra("edit", snapshots?.documents?.get(index)?.toObject(
-                    Evaluation::class.java))
+                openEvalDetailsIntent.putExtra("edit", shownEvals[index])
                 startActivity(openEvalDetailsIntent)
             }
             //We assign the list of evals to the recyclerview with his adapter
