@@ -37,12 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.awt.image.BufferedImage
 import java.io.File
 import java.util.Date
-import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
 class EvaluationsTest {
@@ -99,9 +96,6 @@ class EvaluationsTest {
         field.onCommitCompletion(CompletionInfo(0, 0, null)) // the first suggestion
     }
 
-    /** A picture in the gallery. */
-    private fun picture() = File.createTempFile("eval", ".png").apply { ImageIO.write(BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", this) }
-
     private fun evaluations() = db.collection("Evaluations").get().result.map { it.toObject(Evaluation::class.java) }
 
     private fun evaluation(name: String) = Evaluation("", uid, name, "Is it balanced?", "",
@@ -145,7 +139,6 @@ class EvaluationsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked image is decoded
     fun evaluatingAMenuStoresTheVerdictsCountsItAndListsIt() {
         val menu = menu("Balanced lunch", 600.0, 30.0, 250.0, 100.0)
         val rec = rec()
@@ -156,8 +149,7 @@ class EvaluationsTest {
         pick(form.findViewById(R.id.menuEvaluateTextView), "bal")
         pick(form.findViewById(R.id.recAutoTextView), "adu")
         form.findViewById<View>(R.id.uploadEvalImageView).performClick()
-        val image = picture()
-        answer(home, Intent().setData(Uri.fromFile(image)))
+        val image = answerGalleryPick(home)
         form.findViewById<View>(R.id.addEvalButton).performClick()
 
         waitUntil { home.supportFragmentManager.findFragmentById(R.id.frameLayout) is SearchEvalFragment }
@@ -196,7 +188,6 @@ class EvaluationsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked image is decoded
     fun theFormRefusesEmptyOrUnpickedFieldsAndUploadsNoDeletedImage() {
         menu("Balanced lunch", 600.0, 30.0, 250.0, 100.0)
         rec()
@@ -223,7 +214,7 @@ class EvaluationsTest {
         pick(menuField, "bal")
         pick(recField, "adu")
         form.findViewById<View>(R.id.uploadEvalImageView).performClick()
-        answer(home, Intent().setData(Uri.fromFile(picture())))
+        answerGalleryPick(home)
         form.findViewById<View>(R.id.deleteEvalImageView).performClick()
         assertEquals(home.getDrawable(R.drawable.empty_eval)!!.constantState, form.findViewById<ImageView>(R.id.evalImageView).drawable.constantState)
         form.findViewById<View>(R.id.addEvalButton).performClick()
