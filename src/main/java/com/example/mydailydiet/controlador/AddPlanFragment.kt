@@ -129,6 +129,7 @@ class AddPlanFragment (val onAddCompleted: () -> Unit) : Fragment() {
 
         binding.deleteMenuImageView.setOnClickListener {
             ImageManager.deleteImage(binding.planImageView, "plan", requireContext())
+            imageUri = null
         }
 
         auth = FirebaseAuth.getInstance()

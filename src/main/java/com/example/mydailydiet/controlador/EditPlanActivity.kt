@@ -88,6 +88,9 @@ class EditPlanActivity : AppCompatActivity() {
         }
         binding.deleteMenuImageView.setOnClickListener {
             ImageManager.deleteImage(binding.planImageView, "plan", this)
+            // The picked image is dropped and the plan is saved without one.
+            imageUri = null
+            objeto.image = ""
         }
 
         val intentPlan = intent
@@ -459,8 +462,7 @@ class EditPlanActivity : AppCompatActivity() {
                     // the name is kept as it was.
                     var docReferenciada: Plan = Plan()
 
-                    // When the upload callback gives no uri, the plan is written with a null
-                    // image.
+                    // When the upload callback gives no uri, the plan keeps its stored image.
                     if(uri != null){
                         // The Date is taken at save time, so each edit restamps the plan.
                         docReferenciada = Plan(
@@ -482,7 +484,7 @@ class EditPlanActivity : AppCompatActivity() {
                             profileAuth.currentUser!!.uid,
                             name,
                             description,
-                            null,
+                            objeto.image,
                             firstMenu,
                             secondMenu,
                             thirdMenu,

@@ -98,17 +98,21 @@ class SearchPlanFragment : Fragment() {
             // Each snapshot carries the whole collection, so the list is emptied before refilling;
             // otherwise plans would repeat. The adapter was given this same list in setUp.
             cardsUserPlans.clear()
+            // Plans behind the shown cards, in card order
+            val shownPlans = mutableListOf<Plan>()
             if (value != null && value.size()>0) {
                 for(document in value){
                     var plan = document.toObject(Plan::class.java)
                     // The match is case-sensitive, and an empty userQuery matches every plan.
-                    if(plan.name.contains(userQuery))
+                    if(plan.name.contains(userQuery)) {
                         cardsUserPlans.add(
                             CardDishData(plan.name,plan.description,plan.image,
                                 "user","plan",
                                 document.data?.get("idCreator").toString()
                             )
                         )
+                        shownPlans.add(plan)
+                    }
                 }
             }else{
                 // Shown only when the collection has no documents or the snapshot is null, not
@@ -117,13 +121,13 @@ class SearchPlanFragment : Fragment() {
             }
             val seePlanClick: (Int) -> Unit = {
                 val intent = Intent(requireContext(), DetailsPlanActivity::class.java)
-                var plan = value?.documents?.get(it)?.toObject(Plan::class.java)
+                var plan = shownPlans[it]
                 intent.putExtra("obj",plan)
                 startActivity(intent)
             }
             val editPlanClick: (Int) -> Unit = {
                 val intent = Intent(requireContext(), EditPlanActivity::class.java)
-                var plan = value?.documents?.get(it)?.toObject(Plan::class.java)
+                var plan = shownPlans[it]
                 intent.putExtra("edit",plan)
                 startActivity(intent)
             }
