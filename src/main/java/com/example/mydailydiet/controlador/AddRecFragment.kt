@@ -86,6 +86,7 @@ class AddRecFragment(val onAddCompleted: () -> Unit) : Fragment() {
 
         binding.deleteRecImageView.setOnClickListener {
             ImageManager.deleteImage(binding.recImageView,"rec",requireContext())
+            imageUri = null
         }
 
         auth = FirebaseAuth.getInstance()

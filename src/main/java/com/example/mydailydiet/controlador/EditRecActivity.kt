@@ -19,7 +19,7 @@ import java.util.Date
 
 /**
  * Screen for editing a Recommendation passed in the launching intent. Saving overwrites its
- * document in "Recs" and then raises the user's "numRecommendations" count by one.
+ * document in "Recs"; the user's "numRecommendations" count is left as it is.
  */
 class EditRecActivity : AppCompatActivity() {
     private lateinit var binding: ActivityEditRecBinding
@@ -138,15 +138,15 @@ class EditRecActivity : AppCompatActivity() {
                 // Sobrescribir el documento de la recomendación con los nuevos campos
                 val documentRef = dbFirestore.collection("Recs").document(objeto.idRec)
                 // set() replaces the whole document under the same objeto.idRec. Every field comes
-                // from the form and the upload callback, and the date is reset to now. The
-                // callback value is stored as text in the image field.
+                // from the form and the upload callback, and the date is reset to now. Without a
+                // new image the stored one is kept.
                 val task = documentRef.set(
                     Recommendation(
                         documentRef.id,
                         auth.currentUser!!.uid,
                         name,
                         description,
-                        it.toString(),
+                        it?.toString() ?: objeto.image,
                         minAge,
                         maxAge,
                         minCalories,
@@ -173,11 +173,9 @@ class EditRecActivity : AppCompatActivity() {
                         .get()
                     docRef.addOnSuccessListener { documentSnapshot ->
                         val data = documentSnapshot.data
-                        // A missing user document or field counts as 0, so the first save writes
-                        // 1. A stored value of 4 becomes 5. This reads the value and writes it
-                        // back, so two saves that read at the same time both write the same
-                        // number.
-                        val numRecomendations = (data?.get("numRecommendations")?.toString()?.toInt() ?: 0) + 1
+                        // An edit writes the count back unchanged (a missing field counts as 0);
+                        // only creating and deleting a recommendation change it.
+                        val numRecomendations = (data?.get("numRecommendations")?.toString()?.toInt() ?: 0)
 
 
                         val update = dbFirestore.collection("Users")
@@ -243,7 +241,7 @@ class EditRecActivity : AppCompatActivity() {
             // only the first.
             if (description.isEmpty()) binding.recDescriptionEditText.error = "Enter the description"
             if (minAge.toString().toInt() <= 0) binding.minAgeEditText.error = "Enter the minimum age, it has to be greater than 0"
-            if (maxAge.toString().toInt() < minAge.toString().toInt()) binding.maxAgeEditText.error = "Enter the maximum age, it has to be less than the minimum age"
+            if (maxAge.toString().toInt() < minAge.toString().toInt()) binding.maxAgeEditText.error = "Enter the maximum age, it has to be greater than the minimum age"
             if (minCalories.toString().toInt() <= 0) binding.minCaloriesEditText.error = "Enter the minimum calories, it has to be greater than 0"
             if (maxCalories.toString().toInt() <= 0) binding.maxCaloriesEditText.error = "Enter the maximum calories, it has to be greater than 0"
             if (minCalories.toString().toInt() > maxCalories.toString().toInt()) binding.minCaloriesEditText.error = "The minimum calories has to be less than the maximum calories"

@@ -97,6 +97,8 @@ class SearchRecFragment : Fragment() {
             // cards never pile up across queries or updates. The adapter was given this same list
             // instance.
             cardsUserRecs.clear()
+            // Recs behind the shown cards, in card order
+            val shownRecs = mutableListOf<Recommendation>()
 
             if (snapshot != null && snapshot!!.size() > 0) {
                 for (doc in snapshot!!) {
@@ -129,6 +131,7 @@ class SearchRecFragment : Fragment() {
                                 doc.data.get("idCreator").toString()
                             )
                         )
+                        shownRecs.add(userRec)
                     }
                 }
             } else {
@@ -140,7 +143,7 @@ class SearchRecFragment : Fragment() {
             // onViewClick method: Will open a new activity to view a rec when it is clicked
             val onClick = { pos: Int->
                 val sendRec = Intent(requireContext(), DetailsRecActivity::class.java)
-                val userRec = snapshot?.documents?.get(pos)?.toObject(Recommendation::class.java)
+                val userRec = shownRecs[pos]
                 sendRec.putExtra("obj", userRec)
                 startActivity(sendRec)
             }
@@ -148,7 +151,7 @@ class SearchRecFragment : Fragment() {
             // onEditClick method: Will open a new activity to edit a rec when the edit button is clicked
             val onEditClick = { pos: Int->
                 val sendRec = Intent(requireContext(), EditRecActivity::class.java)
-                val userRec = snapshot?.documents?.get(pos)?.toObject(Recommendation::class.java)
+                val userRec = shownRecs[pos]
                 sendRec.putExtra("edit", userRec)
                 startActivity(sendRec)
             }
