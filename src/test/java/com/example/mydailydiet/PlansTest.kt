@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -39,7 +38,6 @@ import java.util.Date
 
 /** Plans: search (J21), details (J22), create (J23), edit (J24), delete (J25). */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PlansTest {
     private val db get() = FirebaseFirestore.getInstance()
     private lateinit var uid: String
@@ -93,13 +91,6 @@ class PlansTest {
     private fun stored(name: String) = FirebaseStorage.getInstance().getReference("Users/$uid/plan/$name.png")
 
     private fun storedFile(name: String) = File(stored(name).downloadUrl.result.path!!)
-
-    /** Answers the gallery the screen opened with a picked file. */
-    private fun pick(host: Activity, width: Int) {
-        val request = shadowOf(host).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_PICK, request.action)
-        shadowOf(host).receiveResult(request, Activity.RESULT_OK, Intent().setData(image(width)))
-    }
 
     /** Types a menu name and waits for the dropdown search to offer it. */
     private fun menu(a: Activity, field: Int, name: String) {
@@ -166,7 +157,7 @@ class PlansTest {
         val home = addPlanScreen()
         fill(home, "Spring week")
         home.findViewById<View>(R.id.uploadMenuImageView).performClick()
-        pick(home, 3)
+        answerGalleryPick(home, 3)
         home.findViewById<View>(R.id.addPlanButton).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Your plan was saved" }
         idle()
@@ -223,7 +214,7 @@ class PlansTest {
         val home = addPlanScreen()
         fill(home, "Plain week")
         home.findViewById<View>(R.id.uploadMenuImageView).performClick()
-        pick(home, 3)
+        answerGalleryPick(home, 3)
         home.findViewById<View>(R.id.deleteMenuImageView).performClick()
         home.findViewById<View>(R.id.addPlanButton).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Your plan was saved" }
@@ -235,7 +226,7 @@ class PlansTest {
         val edit = Robolectric.buildActivity(EditPlanActivity::class.java,
             Intent(home, EditPlanActivity::class.java).putExtra("edit", plan)).setup().get()
         edit.findViewById<View>(R.id.uploadMenuImageView).performClick()
-        pick(edit, 3)
+        answerGalleryPick(edit, 3)
         edit.findViewById<View>(R.id.deleteMenuImageView).performClick()
         edit.findViewById<View>(R.id.editPlanButton).performClick()
         waitUntil { edit.isFinishing }

@@ -27,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -36,7 +35,6 @@ import javax.imageio.ImageIO
 
 /** Recommendations: search (J26), details (J27), create (J28), edit (J29), delete (J30). */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RecsTest {
     private val db get() = FirebaseFirestore.getInstance()
     private lateinit var uid: String
@@ -89,12 +87,6 @@ class RecsTest {
         ImageIO.write(java.awt.image.BufferedImage(width, 2, 1), "png", this) })
 
     private fun stored(name: String) = FirebaseStorage.getInstance().getReference("Users/$uid/rec/$name.png")
-
-    private fun pick(host: Activity, width: Int) {
-        val request = shadowOf(host).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_PICK, request.action)
-        shadowOf(host).receiveResult(request, Activity.RESULT_OK, Intent().setData(image(width)))
-    }
 
     private val rangeFields = listOf(R.id.minAgeEditText, R.id.maxAgeEditText, R.id.minCaloriesEditText,
         R.id.maxCaloriesEditText, R.id.minFatsEditText, R.id.maxFatsEditText, R.id.minCarbohydratesEditText,
@@ -155,7 +147,7 @@ class RecsTest {
         picker(home, R.id.add, "categoryPositionAdd", 3)
         fill(home, "Toddler rec", goodRanges)
         home.findViewById<View>(R.id.uploadRecImageView).performClick()
-        pick(home, 3)
+        answerGalleryPick(home, 3)
         home.findViewById<View>(R.id.addRecButton).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Your recommendation was saved" }
         assert(home.supportFragmentManager.findFragmentById(R.id.frameLayout) is SearchRecFragment)
@@ -191,7 +183,7 @@ class RecsTest {
 
         home.findViewById<EditText>(R.id.menuNameEditText).setText("Baby rec")
         home.findViewById<View>(R.id.uploadRecImageView).performClick()
-        pick(home, 3)
+        answerGalleryPick(home, 3)
         home.findViewById<View>(R.id.deleteRecImageView).performClick()
         home.findViewById<View>(R.id.addRecButton).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Your recommendation was saved" }

@@ -43,12 +43,12 @@ fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
 }
 
 /**
- * Answers the gallery pick that the activity (or one of its fragments) started with a small PNG, as
- * a device's gallery does: through a content: Uri. Returns the picture's file.
+ * Answers the gallery pick that the activity (or one of its fragments) started with a small PNG of
+ * the given width, as a device's gallery does: through a content: Uri. Returns the picture's file.
  */
-fun answerGalleryPick(activity: Activity): File {
+fun answerGalleryPick(activity: Activity, width: Int = 4): File {
     val png = File.createTempFile("picked", ".png")
-    ImageIO.write(BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png)
+    ImageIO.write(BufferedImage(width, 2, BufferedImage.TYPE_INT_RGB), "png", png)
     val picked = Uri.parse("content://gallery/${png.name}")
     shadowOf(activity.contentResolver).registerInputStreamSupplier(picked) { png.inputStream() }
     val pick = shadowOf(activity).nextStartedActivityForResult.intent

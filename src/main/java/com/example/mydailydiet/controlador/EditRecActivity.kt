@@ -161,40 +161,14 @@ class EditRecActivity : AppCompatActivity() {
                     )
                 )
 
-                // The steps run in a chain. The user count is updated only after the
-                // recommendation write succeeds, and the screen closes only after that update
-                // succeeds. Any failure is only logged and the screen stays open.
+                // The screen closes only after the recommendation write succeeds; a failure is only
+                // logged and the screen stays open. An edit adds no recommendation, so the user's
+                // count stays as it is.
                 task.addOnSuccessListener { documentReference ->
                     Log.d("ADD rec", "DocumentSnapshot added with ID: " + documentReference)
-
-                    //valores para actualizar el numero de recomendations que tiene un usuario
-                    val docRef = dbFirestore.collection("Users")
-                        .document(auth.currentUser!!.uid)
-                        .get()
-                    docRef.addOnSuccessListener { documentSnapshot ->
-                        val data = documentSnapshot.data
-                        // An edit writes the count back unchanged (a missing field counts as 0);
-                        // only creating and deleting a recommendation change it.
-                        val numRecomendations = (data?.get("numRecommendations")?.toString()?.toInt() ?: 0)
-
-
-                        val update = dbFirestore.collection("Users")
-                            .document(auth.currentUser!!.uid).update(
-                                "numRecommendations", numRecomendations
-                            )
-
-                        update.addOnSuccessListener {
-                            Toast.makeText(this, "Your recommendation was saved", Toast.LENGTH_SHORT)
-                                .show()
-                            finish()
-                        }
-
-                            .addOnFailureListener { e ->
-                                Log.w("User", "Error updating user info ", e)
-                            }
-                    }.addOnFailureListener { e ->
-                        Log.w("User", "Error in get user", e)
-                    }
+                    Toast.makeText(this, "Your recommendation was saved", Toast.LENGTH_SHORT)
+                        .show()
+                    finish()
                 }
                     .addOnFailureListener { e ->
                         Log.w("ADD recommendation", "Error adding document", e)
