@@ -175,7 +175,7 @@ class CardDishAdapter(
                                     // renaming an item would point this at another file. A failed
                                     // image delete is ignored.
                                     val desertRef =
-                                        storageReference.child("Users/" + auth.currentUser!!.uid + "/Dishes/" + dish.title + ".jpg")
+                                        storageReference.child("Users/" + auth.currentUser!!.uid + "/dish/" + dish.title + ".png")
                                     desertRef.delete().addOnSuccessListener {
                                         // File deleted successfully
                                     }.addOnFailureListener {}
@@ -229,13 +229,13 @@ class CardDishAdapter(
                             var numMenus = document.data?.get("numMenus")?.toString()?.toInt() ?: 0
                             numMenus -= 1
                             // Same steps as the dish branch, using numMenus, the Menus collection
-                            // and the Menus image folder.
+                            // and the menu image folder.
                             dbFirestore.collection("Users")
                                 .document(auth.currentUser!!.uid)
                                 .update("numMenus", numMenus)
                                 .addOnSuccessListener {
                                     val desertRef =
-                                        storageReference.child("Users/" + auth.currentUser!!.uid + "/Menus/" + dish.title + ".jpg")
+                                        storageReference.child("Users/" + auth.currentUser!!.uid + "/menu/" + dish.title + ".png")
                                     desertRef.delete().addOnSuccessListener {
                                         // File deleted successfully
                                     }.addOnFailureListener {}
@@ -284,13 +284,13 @@ class CardDishAdapter(
                             var numPlans = document.data?.get("numPlans")?.toString()?.toInt() ?: 0
                             numPlans -= 1
                             // Same steps as the dish branch, using numPlans, the Plans collection
-                            // and the Plans image folder.
+                            // and the plan image folder.
                             dbFirestore.collection("Users")
                                 .document(auth.currentUser!!.uid)
                                 .update("numPlans", numPlans)
                                 .addOnSuccessListener {
                                     val desertRef =
-                                        storageReference.child("Users/" + auth.currentUser!!.uid + "/Plans/" + dish.title + ".jpg")
+                                        storageReference.child("Users/" + auth.currentUser!!.uid + "/plan/" + dish.title + ".png")
                                     desertRef.delete().addOnSuccessListener {
                                         // File deleted successfully
                                     }.addOnFailureListener {}
@@ -339,13 +339,13 @@ class CardDishAdapter(
                             var numRec = document.data?.get("numRecommendations")?.toString()?.toInt() ?: 0
                             numRec -= 1
                             // Same steps as the dish branch, using the numRecommendations counter,
-                            // the Recs collection and the Recommendations image folder.
+                            // the Recs collection and the rec image folder.
                             dbFirestore.collection("Users")
                                 .document(auth.currentUser!!.uid)
                                 .update("numRecommendations", numRec)
                                 .addOnSuccessListener {
                                     val desertRef =
-                                        storageReference.child("Users/" + auth.currentUser!!.uid + "/Recommendations/" + dish.title + ".jpg")
+                                        storageReference.child("Users/" + auth.currentUser!!.uid + "/rec/" + dish.title + ".png")
                                     desertRef.delete().addOnSuccessListener {
                                         // File deleted successfully
                                     }.addOnFailureListener {}

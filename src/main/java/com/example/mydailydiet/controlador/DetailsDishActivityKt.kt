@@ -7,7 +7,7 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 
 /**
- * Sums each nutrient over all ingredients and always returns 24 display lines in a fixed order,
+ * Sums each nutrient over all ingredients and always returns 25 display lines in a fixed order,
  * whatever the input. An empty list gives every line a total of 0.
  */
 fun calculateTotalNutrients(listOfIngredients: List<DataIngredient>): List<String> {
@@ -86,6 +86,7 @@ fun calculateTotalNutrients(listOfIngredients: List<DataIngredient>): List<Strin
     nutrientsList.add("Fatrn ${formatter.format(totalTrans)} g")
     nutrientsList.add("Fams ${formatter.format(totalMonoinsat)} g")
     nutrientsList.add("Fapu ${formatter.format(totalPolinsat)} g")
+    nutrientsList.add("Carbs ${formatter.format(totalCarbs)} g")
     nutrientsList.add("Fiber ${formatter.format(totalFiber)} g")
     nutrientsList.add("Sugar ${formatter.format(totalAzuc)} g")
     nutrientsList.add("Cholesterol ${formatter.format(totalCol)} mg")

@@ -93,8 +93,8 @@ class EditDishActivity : AppCompatActivity() {
 
         binding.ingredientsRecyclerView.layoutManager = LinearLayoutManager(this)
 
-        // Every measure other than "Gram" is shown as "ml".
-        listIngredients = objeto.ingredients.map { IngredientData(it.data?.label,it.amount,if(it.measure=="Gram") "Gram" else "ml") }.toMutableList()
+        // A stored "Gram" is shown as the spinner's "g", every other measure as "ml".
+        listIngredients = objeto.ingredients.map { IngredientData(it.data?.label,it.amount,if(it.measure=="Gram") "g" else "ml") }.toMutableList()
         binding.ingredientsRecyclerView.adapter = IngredientsRVAdapter(listIngredients)
 
 
@@ -180,9 +180,8 @@ class EditDishActivity : AppCompatActivity() {
         val ingredientsNamesList = adapter.dataSet.map { it.name }
         val measuresList = adapter.dataSet.map { it.measure }
         val ingredientsAmountList = adapter.dataSet.map { it.amount }
-        val ingredientsList = auxiliarListIngredients.filter {
-            ingredientsNamesList.contains(it.label)
-        }.distinctBy { it.label }
+        // One food per row, in row order; validarCampos has checked that each name was found.
+        val ingredientsList = ingredientsNamesList.map { name -> auxiliarListIngredients.first { it.label == name } }
         // Matched ingredients, measures and amounts are paired by position, and zip stops at the
         // shortest list. A null amount becomes 0.0 and a null measure becomes "g".
         val ingredientsFinal = ingredientsList.zip(measuresList).zip(ingredientsAmountList).map { Ingredient(amount = it.second?: 0.0,data =  it.first.first,measure = it.first.second?:"g") }
@@ -305,9 +304,9 @@ class EditDishActivity : AppCompatActivity() {
                     .addOnSuccessListener {
                         val userData = it.data
                         // A missing user document or a missing field counts as 0. The value goes
-                        // through toString() because Firestore may return it as a Long.
+                        // through toString() because Firestore may return it as a Long. It is
+                        // written back as it is: counters change on create and delete only.
                         var numDishes = userData?.get("numDishes")?.toString()?.toInt() ?: 0
-                        numDishes += 1
                         dbFirestore.collection("Users").document(auth.currentUser!!.uid)
                             .update("numDishes",numDishes)
                             .addOnSuccessListener {

@@ -121,10 +121,10 @@ class SearchDishFragment : Fragment() {
 
             override fun onQueryTextChange(p0: String?): Boolean {
 
-                // Only query is reset when the box is cleared; userQuery keeps the last submitted
-                // text, so user dishes stay filtered by it.
+                // Clearing the box resets both queries, so every user dish shows again.
                 if (binding.dishSearchView.query.toString() == "") {
                     query = binding.dishSearchView.query.toString()
+                    userQuery = binding.dishSearchView.query.toString()
                     searchByName()
                     searchUserDishes()
                 }
@@ -273,10 +273,12 @@ class SearchDishFragment : Fragment() {
                 }
             }
 
+            // The cards show only the dishes kept above, so a card's position indexes these.
+            val shownDishes = value?.documents?.filter { (it.data!!["name"] as String).contains(userQuery) }
             val onClickListener: (position: Int) -> Unit = {position ->
 
                 val intent = Intent(requireContext(), DetailsDishActivity::class.java)
-                val dishUser = value?.documents?.get(position)?.toObject(Dish::class.java)
+                val dishUser = shownDishes?.get(position)?.toObject(Dish::class.java)
                 intent.putExtra("obj", dishUser)
                 startActivity(intent)
             }
@@ -284,7 +286,7 @@ class SearchDishFragment : Fragment() {
             val onClickListenerEdit: (position: Int) -> Unit = {positionE ->
 
                 val intent = Intent(requireContext(), EditDishActivity::class.java)
-                val dishUser = value?.documents?.get(positionE)?.toObject(Dish::class.java)
+                val dishUser = shownDishes?.get(positionE)?.toObject(Dish::class.java)
                 intent.putExtra("edit",dishUser)
                 startActivity(intent)
             }
