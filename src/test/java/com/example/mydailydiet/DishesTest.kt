@@ -1,0 +1,370 @@
+package com.example.mydailydiet
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.Parcel
+import android.view.View
+import android.widget.EditText
+import android.widget.SearchView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.example.mydailydiet.controlador.AddDishFragment
+import com.example.mydailydiet.controlador.CardDishAdapter
+import com.example.mydailydiet.controlador.DetailsApiDishActivity
+import com.example.mydailydiet.controlador.DetailsDishActivity
+import com.example.mydailydiet.controlador.EditDishActivity
+import com.example.mydailydiet.controlador.HomeActivity
+import com.example.mydailydiet.controlador.IngredientsRVAdapter
+import com.example.mydailydiet.controlador.SearchDishFragment
+import com.example.mydailydiet.controlador.auxiliarListIngredients
+import com.example.mydailydiet.model.domain.DataIngredient
+import com.example.mydailydiet.model.domain.Dish
+import com.example.mydailydiet.model.domain.IngredientDish
+import com.example.mydailydiet.model.responses.NutrientsDataResponse
+import com.example.mydailydiet.model.responses.NutrientsResponse
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.storage.FirebaseStorage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import java.util.Date
+import javax.imageio.ImageIO
+
+/** J10–J15: dishes searched, viewed, created, edited and deleted through the app's screens. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AtNamesResources::class])
+class DishesTest {
+    private val db get() = FirebaseFirestore.getInstance()
+    private lateinit var other: String
+    private lateinit var uid: String
+
+    @Before
+    fun setUp() {
+        startStandIns()
+        retrofitAnswersOnTheMainThread()
+        auxiliarListIngredients.clear()
+        other = user("Bob", "bob@mail.com")
+        uid = user("Ana", "ana@mail.com")
+    }
+
+    @Test
+    fun searchShowsRecipesAndUsersDishesWithEditAndDeleteOnMineOnly() {
+        dish("Rice bowl")
+        dish("Rice pudding", other)
+        dish("Apple pie")
+        val home = searchDishes()
+        assertEquals(listOf("Rice bowl", "Rice pudding", "Apple pie", "Greek Salad", "Chicken Avocado Salad", "Fruit Salad"), titles(home))
+        home.findViewById<SearchView>(R.id.dishSearchView).setQuery("Rice", true)
+        settle { titles(home).size == 5 }
+        assertEquals(listOf("Rice bowl", "Rice pudding", "Chicken Fried Rice", "Rice and Black Beans", "Tofu Stir Fry with Rice"), titles(home))
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), (0..2).map { card(home, it).editBtn.visibility })
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), (0..2).map { card(home, it).deleteBtn.visibility })
+    }
+
+    @Test
+    fun recipeDetailsShowWhatTheApiGave() {
+        val home = searchDishes()
+        card(home, 0).itemView.performClick()
+        val details = opened(home, DetailsApiDishActivity::class.java)
+        assertEquals("Greek Salad", text(details, R.id.dishTitleDetailsApiTextView))
+        assertEquals("Time: 15.0 min", text(details, R.id.timeTextView))
+        assertEquals("Resource: Home Kitchen", text(details, R.id.sourceTextView))
+        assertEquals("Information for 2 serves", text(details, R.id.descTextView))
+        assertEquals("200 g tomato", rows(details, R.id.ingredientsDishApiRecyclerView)[0])
+        assertEquals(6, rows(details, R.id.ingredientsDishApiRecyclerView).size)
+        assertEquals("Energy: 611 kcal", rows(details, R.id.nutInfoDishRecyclerView)[0])
+        assertEquals(listOf("mediterranean"), rows(details, R.id.recyclerViewTags))
+    }
+
+    @Test
+    fun myDishDetailsShowItsIngredientsTotalsAndCreator() {
+        dish("Rice bowl", ingredients = listOf(food("Gram", 150.0, "Rice", 547.5, 120.0), food("Milliliter", 100.0, "Tomato", 18.0, 3.9)))
+        val home = searchDishes()
+        card(home, 0).itemView.performClick()
+        val details = opened(home, DetailsDishActivity::class.java)
+        assertEquals("Rice bowl", text(details, R.id.dishTitleTextView))
+        assertEquals("Tasty Rice bowl", text(details, R.id.descTextView))
+        assertEquals("Elaboration time: 20 min", text(details, R.id.timeTextView))
+        assertTrue(text(details, R.id.dateTextView).startsWith("Created in "))
+        assertEquals(listOf("150.0 gram Rice ", "100.0 milliliter Tomato "), rows(details, R.id.ingredientsDishRecyclerView))
+        val totals = rows(details, R.id.nutInfoDishRecyclerView)
+        assertEquals("Energy 565.5 kcal", totals[0])
+        assertTrue(totals.toString(), "Carbs 123.9 g" in totals)
+        assertEquals("Ana Diaz", text(details, R.id.creatorTextView))
+    }
+
+    @Test
+    fun createADishFromTheAddPicker() {
+        val home = addDish()
+        home.findViewById<EditText>(R.id.dishNameEditText).setText("Rice bowl")
+        home.findViewById<EditText>(R.id.dishDescriptionEditText).setText("Rice with tomato")
+        home.findViewById<EditText>(R.id.timeDishEditText2).setText("25")
+        val rv = home.findViewById<RecyclerView>(R.id.ingredientsRecyclerView)
+        fill(rv, 0, "Ric", "Rice", "150")
+        home.findViewById<View>(R.id.addIngredient).performClick()
+        fill(rv, 1, "Tomat", "Tomato", "100")
+        row(rv, 1).measureSpinner.setSelection(1)
+        pickImage(home, R.id.uploadImageView)
+        home.findViewById<View>(R.id.addDishButton).performClick()
+        settle { current(home) is SearchDishFragment && titles(home).size == 4 }
+        val saved = dishes().single()
+        assertEquals(listOf("Rice bowl", "Rice with tomato", "25", uid), listOf(saved.name, saved.description, saved.time, saved.idCreator))
+        assertEquals(listOf("Gram 150.0 Rice 547.5", "Milliliter 100.0 Tomato 18.0"), ingredients(saved))
+        assertTrue(saved.image!!.isNotEmpty() && stored("Users/$uid/dish/Rice bowl.png"))
+        assertEquals(1L, counter())
+        assertEquals("Rice bowl", titles(home)[0])
+    }
+
+    @Test
+    fun editMyDish() {
+        dish("Rice bowl", ingredients = listOf(food("Gram", 150.0, "Rice", 547.5, 120.0)))
+        setCounter(1)
+        val home = searchDishes()
+        card(home, 0).editBtn.performClick()
+        val edit = opened(home, EditDishActivity::class.java)
+        settle { auxiliarListIngredients.any { it.label == "Rice" } }
+        val rv = edit.findViewById<RecyclerView>(R.id.ingredientsRecyclerView)
+        // The first row becomes 80 of Tomato (its measure left as stored), and Rice moves to a new row.
+        fill(rv, 0, "Tomat", "Tomato", "80")
+        edit.findViewById<View>(R.id.addIngredient).performClick()
+        fill(rv, 1, "Ric", "Rice", "150")
+        edit.findViewById<EditText>(R.id.editDescriptionEditText).setText("Now with tomato")
+        edit.findViewById<EditText>(R.id.timeEditEditText2).setText("30")
+        pickImage(edit, R.id.uploadEditImageView)
+        edit.findViewById<View>(R.id.editDishButton).performClick()
+        settle { edit.isFinishing }
+        val saved = dishes().single()
+        assertEquals(listOf("Now with tomato", "30"), listOf(saved.description, saved.time))
+        assertEquals(listOf("Gram 80.0 Tomato 14.4", "Gram 150.0 Rice 547.5"), ingredients(saved))
+        assertTrue(saved.image!!.isNotEmpty() && stored("Users/$uid/dish/Rice bowl.png"))
+        assertEquals(1L, counter())
+    }
+
+    @Test
+    fun deleteMyDish() {
+        dish("Rice bowl")
+        FirebaseStorage.getInstance().getReference("Users/$uid/dish/Rice bowl.png").putFile(Uri.fromFile(png()))
+        setCounter(1)
+        val home = searchDishes()
+        card(home, 0).deleteBtn.performClick()
+        settle { dishes().isEmpty() && !stored("Users/$uid/dish/Rice bowl.png") }
+        assertEquals(0L, counter())
+        assertEquals(listOf("Greek Salad", "Chicken Avocado Salad", "Fruit Salad"), titles(home))
+    }
+
+    @Test
+    fun filteredCardsOpenTheTappedDishAndClearingTheBoxShowsAllAgain() {
+        dish("Apple pie")
+        dish("Rice bowl")
+        val home = searchDishes()
+        val box = home.findViewById<SearchView>(R.id.dishSearchView)
+        box.setQuery("Rice", true)
+        settle { titles(home).take(2) == listOf("Rice bowl", "Chicken Fried Rice") }
+        card(home, 0).itemView.performClick()
+        assertEquals("Rice bowl", shadowOf(home).nextStartedActivity.getParcelableExtra<Dish>("obj")!!.name)
+        card(home, 0).editBtn.performClick()
+        assertEquals("Rice bowl", shadowOf(home).nextStartedActivity.getParcelableExtra<Dish>("edit")!!.name)
+        box.setQuery("", false)
+        settle { titles(home).take(2) == listOf("Apple pie", "Rice bowl") }
+    }
+
+    @Test
+    fun addChecksEachFieldRefusesATakenNameAndDropsADeletedImage() {
+        FirebaseStorage.getInstance().getReference("Users/$uid/dish/Rice bowl.png").putFile(Uri.fromFile(png()))
+        val home = addDish()
+        val name = home.findViewById<EditText>(R.id.dishNameEditText)
+        val time = home.findViewById<EditText>(R.id.timeDishEditText2)
+        val description = home.findViewById<EditText>(R.id.dishDescriptionEditText)
+        val add = home.findViewById<View>(R.id.addDishButton)
+        add.performClick()
+        assertEquals("Enter the name", name.error)
+        name.setText("Rice bowl")
+        add.performClick()
+        assertEquals("Complete the ingredients", ShadowToast.getTextOfLatestToast())
+        val rv = home.findViewById<RecyclerView>(R.id.ingredientsRecyclerView)
+        fill(rv, 0, "Ric", "Rice", "150")
+        time.setText("0")
+        add.performClick()
+        assertEquals("You can't use a preparation's time that is less than 1", time.error)
+        time.setText("10")
+        add.performClick()
+        assertEquals("Enter the description of dish", description.error)
+        description.setText("Plain rice")
+        add.performClick()
+        settle { ShadowToast.getTextOfLatestToast() == "Change the name of dish, please" }
+        assertTrue(dishes().isEmpty())
+        name.setText("Rice plate")
+        pickImage(home, R.id.uploadImageView)
+        home.findViewById<View>(R.id.deleteImageView).performClick()
+        add.performClick()
+        settle { dishes().isNotEmpty() }
+        assertEquals("", dishes().single().image)
+        assertFalse(stored("Users/$uid/dish/Rice plate.png"))
+    }
+
+    @Test
+    fun editRefusesRepeatedOrUnknownIngredientsAndEmptyFields() {
+        val dish = dish("Rice bowl", ingredients = listOf(food("Gram", 150.0, "Rice", 547.5, 120.0), food("Gram", 50.0, "Rice", 182.5, 40.0)))
+        val edit = Robolectric.buildActivity(EditDishActivity::class.java, Intent().putExtra("edit", dish)).setup().get()
+        val rv = edit.findViewById<RecyclerView>(R.id.ingredientsRecyclerView)
+        settle { auxiliarListIngredients.any { it.label == "Rice" } }
+        val save = edit.findViewById<View>(R.id.editDishButton)
+        save.performClick()
+        assertEquals("Complete the ingredients", ShadowToast.getTextOfLatestToast())
+        row(rv, 1).ingredientsAutoTextView.setText("Rice pudding")
+        ShadowToast.reset()
+        save.performClick()
+        assertEquals("Complete the ingredients", ShadowToast.getTextOfLatestToast())
+        row(rv, 1).deleteImageView.performClick()
+        val time = edit.findViewById<EditText>(R.id.timeEditEditText2)
+        time.setText("")
+        save.performClick()
+        assertEquals("Enter preparation's time", time.error)
+        time.setText("20")
+        edit.findViewById<EditText>(R.id.editDescriptionEditText).setText("")
+        save.performClick()
+        assertEquals("Enter the description of dish", edit.findViewById<EditText>(R.id.editDescriptionEditText).error)
+        assertEquals(2, dishes().single().ingredients.size)
+    }
+
+    /** As on a device: Retrofit picks its Android platform, which calls back on the main thread, from java.vm.name. */
+    private fun retrofitAnswersOnTheMainThread() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
+    }
+
+    private fun user(name: String, email: String): String {
+        val id = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret1!").result.user!!.uid
+        db.collection("Users").document(id).set(mapOf("uid" to id, "name" to name, "lastname" to "Diaz",
+            "image" to "", "email" to email, "role" to "Cook", "numDishes" to 0, "numMenus" to 0, "numPlans" to 0,
+            "numRecommendations" to 0, "numEvaluations" to 0))
+        return id
+    }
+
+    private fun dish(name: String, creator: String = uid, ingredients: List<IngredientDish> = emptyList()): Dish {
+        val ref = db.collection("Dishes").document()
+        return Dish(ref.id, creator, name, "Tasty $name", "", "20", ingredients, Date()).also { ref.set(it) }
+    }
+
+    private fun food(measure: String, amount: Double, label: String, kcal: Double, carbs: Double) =
+        IngredientDish(measure, amount, DataIngredient("food_" + label.lowercase(), label,
+            NutrientsResponse(calories = NutrientsDataResponse("Energy", kcal, "kcal"), carbs = NutrientsDataResponse("Carbs", carbs, "g")), ""))
+
+    private fun dishes() = db.collection("Dishes").get().result.map { it.toObject(Dish::class.java) }
+
+    private fun ingredients(dish: Dish) =
+        dish.ingredients.map { "${it.measure} ${it.amount} ${it.data!!.label} ${it.data!!.nutrients.calories!!.quantity}" }
+
+    private fun counter() = db.collection("Users").document(uid).get().result.data!!["numDishes"]
+
+    private fun setCounter(n: Int) = db.collection("Users").document(uid).update("numDishes", n)
+
+    private fun stored(path: String) = FirebaseStorage.getInstance().getReference(path).metadata.isSuccessful
+
+    /** Idles the main looper with its clock running (layout passes, Picasso) until the condition holds. */
+    private fun settle(condition: () -> Boolean = { true }) =
+        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+
+    /** HomeActivity as LogInActivity starts it, showing the dishes search from its home card 0. */
+    private fun searchDishes(): HomeActivity {
+        val home = home()
+        home.findViewById<RecyclerView>(R.id.cardRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle { current(home) is SearchDishFragment && titles(home).size > db.collection("Dishes").get().result.size() }
+        return home
+    }
+
+    /** HomeActivity's add picker answered with Dishes. */
+    private fun addDish(): HomeActivity {
+        val home = home()
+        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.add
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("categoryPositionAdd", 0))
+        settle { current(home) is AddDishFragment }
+        return home
+    }
+
+    private fun home(): HomeActivity {
+        val intent = Intent(Intent.ACTION_MAIN).putExtra("email", "ana@mail.com").putExtra("provider", "BASIC").putExtra("role", "Cook")
+        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { settle() }
+    }
+
+    private fun current(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.frameLayout)
+
+    /** The card at position i, scrolled to and laid out. */
+    private fun card(home: HomeActivity, i: Int): CardDishAdapter.ViewHolder {
+        val rv = home.findViewById<RecyclerView>(R.id.cardDishesRecyclerView)
+        rv.scrollToPosition(i)
+        settle { rv.findViewHolderForAdapterPosition(i) != null }
+        return rv.findViewHolderForAdapterPosition(i) as CardDishAdapter.ViewHolder
+    }
+
+    /** The cards' titles, each bound as the list binds it. */
+    private fun titles(home: HomeActivity): List<String> {
+        val rv = home.findViewById<RecyclerView>(R.id.cardDishesRecyclerView) ?: return emptyList()
+        val adapter = rv.adapter as CardDishAdapter
+        return (0 until adapter.itemCount).map { i ->
+            adapter.createViewHolder(rv, 0).also { adapter.bindViewHolder(it, i) }.titleTextView.text.toString()
+        }
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun rows(activity: Activity, id: Int): List<String> {
+        val rv = activity.findViewById<RecyclerView>(id)
+        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.itemListTextView).text.toString() }
+    }
+
+    /** The activity that the screen started, its intent passed through a Parcel as between processes. */
+    private fun <T : Activity> opened(from: Activity, type: Class<T>): T {
+        val sent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, sent.component!!.className)
+        val parcel = Parcel.obtain()
+        sent.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val intent = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(type.classLoader) }
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+    }
+
+    private fun row(rv: RecyclerView, i: Int): IngredientsRVAdapter.ViewHolder {
+        settle { rv.findViewHolderForAdapterPosition(i) != null }
+        return rv.findViewHolderForAdapterPosition(i) as IngredientsRVAdapter.ViewHolder
+    }
+
+    /** Types the start of a food's name, picks the food from the dropdown the food search fills, and types the amount. */
+    private fun fill(rv: RecyclerView, i: Int, typed: String, label: String, amount: String) {
+        val box = row(rv, i).ingredientsAutoTextView
+        box.setText(typed)
+        settle { box.isPopupShowing && (0 until box.adapter.count).any { box.adapter.getItem(it) == label } }
+        box.listSelection = (0 until box.adapter.count).first { box.adapter.getItem(it) == label }
+        box.performCompletion()
+        assertEquals(label, box.text.toString())
+        row(rv, i).amountEditText.setText(amount)
+    }
+
+    /** Taps the upload button and answers the gallery pick, as a gallery does, with a content Uri of a small PNG. */
+    private fun pickImage(activity: Activity, button: Int) {
+        activity.findViewById<View>(button).performClick()
+        val file = png()
+        val picked = Uri.parse("content://gallery/images/" + file.nameWithoutExtension)
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(picked) { file.inputStream() }
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().setData(picked))
+        settle()
+    }
+
+    private fun png() = File.createTempFile("picked", ".png").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
+}
