@@ -37,7 +37,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
@@ -47,7 +46,6 @@ import javax.imageio.ImageIO
 
 /** J10–J15: dishes searched, viewed, created, edited and deleted through the app's screens. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AtNamesResources::class])
 class DishesTest {
     private val db get() = FirebaseFirestore.getInstance()
     private lateinit var other: String
@@ -56,7 +54,6 @@ class DishesTest {
     @Before
     fun setUp() {
         startStandIns()
-        retrofitAnswersOnTheMainThread()
         auxiliarListIngredients.clear()
         other = user("Bob", "bob@mail.com")
         uid = user("Ana", "ana@mail.com")
@@ -243,12 +240,6 @@ class DishesTest {
     }
 
     /** As on a device: Retrofit picks its Android platform, which calls back on the main thread, from java.vm.name. */
-    private fun retrofitAnswersOnTheMainThread() {
-        val vm = System.getProperty("java.vm.name")
-        System.setProperty("java.vm.name", "Dalvik")
-        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
-    }
-
     private fun user(name: String, email: String): String {
         val id = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret1!").result.user!!.uid
         db.collection("Users").document(id).set(mapOf("uid" to id, "name" to name, "lastname" to "Diaz",
@@ -356,13 +347,10 @@ class DishesTest {
         row(rv, i).amountEditText.setText(amount)
     }
 
-    /** Taps the upload button and answers the gallery pick, as a gallery does, with a content Uri of a small PNG. */
+    /** Taps the upload button and answers the gallery pick. */
     private fun pickImage(activity: Activity, button: Int) {
         activity.findViewById<View>(button).performClick()
-        val file = png()
-        val picked = Uri.parse("content://gallery/images/" + file.nameWithoutExtension)
-        shadowOf(activity.contentResolver).registerInputStreamSupplier(picked) { file.inputStream() }
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, Intent().setData(picked))
+        answerGalleryPick(activity)
         settle()
     }
 

@@ -82,14 +82,7 @@ class ProfileTest {
     fun pickedPictureIsUploaded() {
         val home = profile()
         home.findViewById<View>(R.id.uploadImageView).performClick()
-        val gallery = shadowOf(home).nextStartedActivityForResult.intent
-        assertEquals(Intent.ACTION_PICK, gallery.action)
-        // The gallery answers with a content: Uri, as on a device (Robolectric's legacy ImageDecoder
-        // cannot show a file: Uri on SDK 35).
-        val png = png()
-        val picked = Uri.parse("content://gallery/pic.png")
-        shadowOf(home.contentResolver).registerInputStreamSupplier(picked) { png.inputStream() }
-        shadowOf(home).receiveResult(gallery, android.app.Activity.RESULT_OK, Intent().setData(picked))
+        val png = answerGalleryPick(home)
         waitUntil { user()["image"] != "" }
         val stored = ref().downloadUrl.result
         assertTrue(png.readBytes().contentEquals(File(stored.path!!).readBytes()))

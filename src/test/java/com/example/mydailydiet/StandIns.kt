@@ -18,9 +18,14 @@ import javax.imageio.ImageIO
 /**
  * What the host does before the app runs: the Edamam replacement is started (the app reads its
  * address from the "edamam.baseUrl" setting), the Firebase replacements start empty, and
- * Picasso's provider, which Robolectric does not start from the manifest, is set up.
+ * Picasso's provider, which Robolectric does not start from the manifest, is set up. Retrofit
+ * answers on the main thread as on a device: it takes Android's way when it sees a Dalvik VM the
+ * first time it is used.
  */
 fun startStandIns() {
+    val vm = System.getProperty("java.vm.name")
+    System.setProperty("java.vm.name", "Dalvik")
+    try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     EdamamServer.start()
     FirebaseAuth.reset()
     FirebaseFirestore.reset()

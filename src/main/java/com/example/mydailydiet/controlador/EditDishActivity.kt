@@ -299,29 +299,10 @@ class EditDishActivity : AppCompatActivity() {
         dbFirestore.collection("Dishes").document(dish.idDish).set( dish,SetOptions.merge())
             .addOnSuccessListener { documentReference ->
                 Log.d("ADD dish", "DocumentSnapshot added with ID: $documentReference")
-                dbFirestore.collection("Users").document(auth.currentUser!!.uid)
-                    .get()
-                    .addOnSuccessListener {
-                        val userData = it.data
-                        // A missing user document or a missing field counts as 0. The value goes
-                        // through toString() because Firestore may return it as a Long. It is
-                        // written back as it is: counters change on create and delete only.
-                        var numDishes = userData?.get("numDishes")?.toString()?.toInt() ?: 0
-                        dbFirestore.collection("Users").document(auth.currentUser!!.uid)
-                            .update("numDishes",numDishes)
-                            .addOnSuccessListener {
-                                Toast.makeText(this, "Your dish was saved", Toast.LENGTH_SHORT).show()
-                                // The screen closes only after both the dish write and the counter
-                                // update succeed. On any failure it stays open.
-                                finish()
-                            }
-                            .addOnFailureListener { e->
-                                Log.w("User", "Error updating user info ", e)
-                            }
-                    }
-                    .addOnFailureListener { e->
-                    Log.w("User", "Error in get user", e)
-                }
+                // The screen closes only after the dish write succeeds; on a failure it stays
+                // open. An edit adds no dish, so the user's count stays as it is.
+                Toast.makeText(this, "Your dish was saved", Toast.LENGTH_SHORT).show()
+                finish()
             }
             .addOnFailureListener { e ->
                 Log.w("ADD dish", "Error adding document", e)

@@ -20,19 +20,19 @@ class ImageManager {
             var drawableImage = 0
             when(tipo){
                 "plan" -> {
-                    drawableImage = context.resources.getIdentifier("drawable/empty_plan", null, context.packageName)
+                    drawableImage = context.resources.getIdentifier("@drawable/empty_plan", null, context.packageName)
                 }
                 "menu" -> {
-                    drawableImage = context.resources.getIdentifier("drawable/empty_menu", null, context.packageName)
+                    drawableImage = context.resources.getIdentifier("@drawable/empty_menu", null, context.packageName)
                 }
                 "dish" -> {
-                    drawableImage = context.resources.getIdentifier("drawable/empty_dish", null, context.packageName)
+                    drawableImage = context.resources.getIdentifier("@drawable/empty_dish", null, context.packageName)
                 }
                 "rec" -> {
-                    drawableImage = context.resources.getIdentifier("drawable/empty_rec", null, context.packageName)
+                    drawableImage = context.resources.getIdentifier("@drawable/empty_rec", null, context.packageName)
                 }
                 "eval" -> {
-                    drawableImage = context.resources.getIdentifier("drawable/empty_eval", null, context.packageName)
+                    drawableImage = context.resources.getIdentifier("@drawable/empty_eval", null, context.packageName)
                 }
                 else -> return
             }
