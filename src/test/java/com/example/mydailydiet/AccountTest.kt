@@ -85,11 +85,8 @@ class AccountTest {
     }
 
     private fun account(role: String) {
-        val auth = FirebaseAuth.getInstance()
-        auth.createUserWithEmailAndPassword("ana@example.com", "Abc12#")
-        FirebaseFirestore.getInstance().collection("Users").document(auth.currentUser!!.uid)
-            .set(hashMapOf("uid" to auth.currentUser!!.uid, "name" to "Ana", "role" to role))
-        auth.signOut()
+        signedUpUser("ana@example.com", role = role)
+        FirebaseAuth.getInstance().signOut()
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.example.mydailydiet
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.os.Parcel
 import android.view.View
 import android.widget.EditText
@@ -24,8 +23,6 @@ import com.example.mydailydiet.model.domain.Dish
 import com.example.mydailydiet.model.domain.IngredientDish
 import com.example.mydailydiet.model.responses.NutrientsDataResponse
 import com.example.mydailydiet.model.responses.NutrientsResponse
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertEquals
@@ -38,11 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.awt.image.BufferedImage
-import java.io.File
-import java.time.Duration
 import java.util.Date
-import javax.imageio.ImageIO
 
 /** J10–J15: dishes searched, viewed, created, edited and deleted through the app's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,8 +48,8 @@ class DishesTest {
     fun setUp() {
         startStandIns()
         auxiliarListIngredients.clear()
-        other = user("Bob", "bob@mail.com")
-        uid = user("Ana", "ana@mail.com")
+        other = signedUpUser("bob@mail.com", "Bob")
+        uid = signedUpUser("ana@mail.com")
     }
 
     @Test
@@ -67,7 +60,7 @@ class DishesTest {
         val home = searchDishes()
         assertEquals(listOf("Rice bowl", "Rice pudding", "Apple pie", "Greek Salad", "Chicken Avocado Salad", "Fruit Salad"), titles(home))
         home.findViewById<SearchView>(R.id.dishSearchView).setQuery("Rice", true)
-        settle { titles(home).size == 5 }
+        waitUntil { titles(home).size == 5 }
         assertEquals(listOf("Rice bowl", "Rice pudding", "Chicken Fried Rice", "Rice and Black Beans", "Tofu Stir Fry with Rice"), titles(home))
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), (0..2).map { card(home, it).editBtn.visibility })
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), (0..2).map { card(home, it).deleteBtn.visibility })
@@ -118,7 +111,7 @@ class DishesTest {
         row(rv, 1).measureSpinner.setSelection(1)
         pickImage(home, R.id.uploadImageView)
         home.findViewById<View>(R.id.addDishButton).performClick()
-        settle { current(home) is SearchDishFragment && titles(home).size == 4 }
+        waitUntil { current(home) is SearchDishFragment && titles(home).size == 4 }
         val saved = dishes().single()
         assertEquals(listOf("Rice bowl", "Rice with tomato", "25", uid), listOf(saved.name, saved.description, saved.time, saved.idCreator))
         assertEquals(listOf("Gram 150.0 Rice 547.5", "Milliliter 100.0 Tomato 18.0"), ingredients(saved))
@@ -134,7 +127,7 @@ class DishesTest {
         val home = searchDishes()
         card(home, 0).editBtn.performClick()
         val edit = opened(home, EditDishActivity::class.java)
-        settle { auxiliarListIngredients.any { it.label == "Rice" } }
+        waitUntil { auxiliarListIngredients.any { it.label == "Rice" } }
         val rv = edit.findViewById<RecyclerView>(R.id.ingredientsRecyclerView)
         // The first row becomes 80 of Tomato (its measure left as stored), and Rice moves to a new row.
         fill(rv, 0, "Tomat", "Tomato", "80")
@@ -144,7 +137,7 @@ class DishesTest {
         edit.findViewById<EditText>(R.id.timeEditEditText2).setText("30")
         pickImage(edit, R.id.uploadEditImageView)
         edit.findViewById<View>(R.id.editDishButton).performClick()
-        settle { edit.isFinishing }
+        waitUntil { edit.isFinishing }
         val saved = dishes().single()
         assertEquals(listOf("Now with tomato", "30"), listOf(saved.description, saved.time))
         assertEquals(listOf("Gram 80.0 Tomato 14.4", "Gram 150.0 Rice 547.5"), ingredients(saved))
@@ -159,7 +152,7 @@ class DishesTest {
         setCounter(1)
         val home = searchDishes()
         card(home, 0).deleteBtn.performClick()
-        settle { dishes().isEmpty() && !stored("Users/$uid/dish/Rice bowl.png") }
+        waitUntil { dishes().isEmpty() && !stored("Users/$uid/dish/Rice bowl.png") }
         assertEquals(0L, counter())
         assertEquals(listOf("Greek Salad", "Chicken Avocado Salad", "Fruit Salad"), titles(home))
     }
@@ -171,13 +164,13 @@ class DishesTest {
         val home = searchDishes()
         val box = home.findViewById<SearchView>(R.id.dishSearchView)
         box.setQuery("Rice", true)
-        settle { titles(home).take(2) == listOf("Rice bowl", "Chicken Fried Rice") }
+        waitUntil { titles(home).take(2) == listOf("Rice bowl", "Chicken Fried Rice") }
         card(home, 0).itemView.performClick()
         assertEquals("Rice bowl", shadowOf(home).nextStartedActivity.getParcelableExtra<Dish>("obj")!!.name)
         card(home, 0).editBtn.performClick()
         assertEquals("Rice bowl", shadowOf(home).nextStartedActivity.getParcelableExtra<Dish>("edit")!!.name)
         box.setQuery("", false)
-        settle { titles(home).take(2) == listOf("Apple pie", "Rice bowl") }
+        waitUntil { titles(home).take(2) == listOf("Apple pie", "Rice bowl") }
     }
 
     @Test
@@ -203,13 +196,13 @@ class DishesTest {
         assertEquals("Enter the description of dish", description.error)
         description.setText("Plain rice")
         add.performClick()
-        settle { ShadowToast.getTextOfLatestToast() == "Change the name of dish, please" }
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Change the name of dish, please" }
         assertTrue(dishes().isEmpty())
         name.setText("Rice plate")
         pickImage(home, R.id.uploadImageView)
         home.findViewById<View>(R.id.deleteImageView).performClick()
         add.performClick()
-        settle { dishes().isNotEmpty() }
+        waitUntil { dishes().isNotEmpty() }
         assertEquals("", dishes().single().image)
         assertFalse(stored("Users/$uid/dish/Rice plate.png"))
     }
@@ -219,7 +212,7 @@ class DishesTest {
         val dish = dish("Rice bowl", ingredients = listOf(food("Gram", 150.0, "Rice", 547.5, 120.0), food("Gram", 50.0, "Rice", 182.5, 40.0)))
         val edit = Robolectric.buildActivity(EditDishActivity::class.java, Intent().putExtra("edit", dish)).setup().get()
         val rv = edit.findViewById<RecyclerView>(R.id.ingredientsRecyclerView)
-        settle { auxiliarListIngredients.any { it.label == "Rice" } }
+        waitUntil { auxiliarListIngredients.any { it.label == "Rice" } }
         val save = edit.findViewById<View>(R.id.editDishButton)
         save.performClick()
         assertEquals("Complete the ingredients", ShadowToast.getTextOfLatestToast())
@@ -237,15 +230,6 @@ class DishesTest {
         save.performClick()
         assertEquals("Enter the description of dish", edit.findViewById<EditText>(R.id.editDescriptionEditText).error)
         assertEquals(2, dishes().single().ingredients.size)
-    }
-
-    /** As on a device: Retrofit picks its Android platform, which calls back on the main thread, from java.vm.name. */
-    private fun user(name: String, email: String): String {
-        val id = FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret1!").result.user!!.uid
-        db.collection("Users").document(id).set(mapOf("uid" to id, "name" to name, "lastname" to "Diaz",
-            "image" to "", "email" to email, "role" to "Cook", "numDishes" to 0, "numMenus" to 0, "numPlans" to 0,
-            "numRecommendations" to 0, "numEvaluations" to 0))
-        return id
     }
 
     private fun dish(name: String, creator: String = uid, ingredients: List<IngredientDish> = emptyList()): Dish {
@@ -268,30 +252,20 @@ class DishesTest {
 
     private fun stored(path: String) = FirebaseStorage.getInstance().getReference(path).metadata.isSuccessful
 
-    /** Idles the main looper with its clock running (layout passes, Picasso) until the condition holds. */
-    private fun settle(condition: () -> Boolean = { true }) =
-        waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
-
     /** HomeActivity as LogInActivity starts it, showing the dishes search from its home card 0. */
     private fun searchDishes(): HomeActivity {
-        val home = home()
+        val home = openHome("Cook").also { waitUntil { true } }
         home.findViewById<RecyclerView>(R.id.cardRecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        settle { current(home) is SearchDishFragment && titles(home).size > db.collection("Dishes").get().result.size() }
+        waitUntil { current(home) is SearchDishFragment && titles(home).size > db.collection("Dishes").get().result.size() }
         return home
     }
 
     /** HomeActivity's add picker answered with Dishes. */
     private fun addDish(): HomeActivity {
-        val home = home()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.add
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivity, Activity.RESULT_OK, Intent().putExtra("categoryPositionAdd", 0))
-        settle { current(home) is AddDishFragment }
+        val home = openHome("Cook").also { waitUntil { true } }
+        answerPicker(home, R.id.add, 0)
+        waitUntil { current(home) is AddDishFragment }
         return home
-    }
-
-    private fun home(): HomeActivity {
-        val intent = Intent(Intent.ACTION_MAIN).putExtra("email", "ana@mail.com").putExtra("provider", "BASIC").putExtra("role", "Cook")
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { settle() }
     }
 
     private fun current(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.frameLayout)
@@ -300,7 +274,7 @@ class DishesTest {
     private fun card(home: HomeActivity, i: Int): CardDishAdapter.ViewHolder {
         val rv = home.findViewById<RecyclerView>(R.id.cardDishesRecyclerView)
         rv.scrollToPosition(i)
-        settle { rv.findViewHolderForAdapterPosition(i) != null }
+        waitUntil { rv.findViewHolderForAdapterPosition(i) != null }
         return rv.findViewHolderForAdapterPosition(i) as CardDishAdapter.ViewHolder
     }
 
@@ -328,11 +302,11 @@ class DishesTest {
         sent.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         val intent = Intent.CREATOR.createFromParcel(parcel).apply { setExtrasClassLoader(type.classLoader) }
-        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+        return Robolectric.buildActivity(type, intent).setup().get().also { waitUntil { true } }
     }
 
     private fun row(rv: RecyclerView, i: Int): IngredientsRVAdapter.ViewHolder {
-        settle { rv.findViewHolderForAdapterPosition(i) != null }
+        waitUntil { rv.findViewHolderForAdapterPosition(i) != null }
         return rv.findViewHolderForAdapterPosition(i) as IngredientsRVAdapter.ViewHolder
     }
 
@@ -340,7 +314,7 @@ class DishesTest {
     private fun fill(rv: RecyclerView, i: Int, typed: String, label: String, amount: String) {
         val box = row(rv, i).ingredientsAutoTextView
         box.setText(typed)
-        settle { box.isPopupShowing && (0 until box.adapter.count).any { box.adapter.getItem(it) == label } }
+        waitUntil { box.isPopupShowing && (0 until box.adapter.count).any { box.adapter.getItem(it) == label } }
         box.listSelection = (0 until box.adapter.count).first { box.adapter.getItem(it) == label }
         box.performCompletion()
         assertEquals(label, box.text.toString())
@@ -351,8 +325,5 @@ class DishesTest {
     private fun pickImage(activity: Activity, button: Int) {
         activity.findViewById<View>(button).performClick()
         answerGalleryPick(activity)
-        settle()
-    }
-
-    private fun png() = File.createTempFile("picked", ".png").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }
-}
+        waitUntil { true }
+    }}

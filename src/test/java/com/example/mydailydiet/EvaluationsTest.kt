@@ -1,6 +1,5 @@
 package com.example.mydailydiet
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -24,8 +23,6 @@ import com.example.mydailydiet.model.domain.Menu
 import com.example.mydailydiet.model.domain.Recommendation
 import com.example.mydailydiet.model.responses.NutrientsDataResponse
 import com.example.mydailydiet.model.responses.NutrientsResponse
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -49,12 +46,7 @@ class EvaluationsTest {
     @Before
     fun setUp() {
         startStandIns()
-        val auth = FirebaseAuth.getInstance()
-        auth.createUserWithEmailAndPassword("ana@example.com", "Abc12#")
-        uid = auth.currentUser!!.uid
-        db.collection("Users").document(uid).set(hashMapOf("uid" to uid, "name" to "Ana", "lastname" to "Pérez",
-            "image" to "", "email" to "ana@example.com", "role" to "Nutritionist", "numDishes" to 0, "numMenus" to 0,
-            "numPlans" to 0, "numRecommendations" to 0, "numEvaluations" to 0))
+        uid = signedUpUser("ana@example.com", "Ana", "Pérez", "Nutritionist")
     }
 
     /** A menu as AddMenuFragment stores it, with its totals (kcal, and g of fat, carbohydrates, protein). */
@@ -73,21 +65,10 @@ class EvaluationsTest {
         return RecipeDataForPlans(ref.id, "Adult day")
     }
 
-    private fun home() = Robolectric.buildActivity(HomeActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-            .putExtra("email", "ana@example.com").putExtra("provider", "BASIC").putExtra("role", "Nutritionist")
-    ).setup().get()
-
     /** Picks Evaluations (4) in the picker that the bottom navigation item opens. */
-    private fun open(home: HomeActivity, item: Int, key: String): Fragment {
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = item
-        answer(home, Intent().putExtra(key, 4))
+    private fun open(home: HomeActivity, item: Int): Fragment {
+        answerPicker(home, item, 4)
         return home.supportFragmentManager.findFragmentById(R.id.frameLayout)!!
-    }
-
-    private fun answer(home: HomeActivity, data: Intent) {
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
-        waitUntil { true }
     }
 
     private fun pick(field: AutoCompleteTextView, typed: String) {
@@ -105,8 +86,8 @@ class EvaluationsTest {
     @Test
     fun searchShowsMatchingEvaluationsAndOpensTheTappedOne() {
         for (name in listOf("Lunch check", "Dinner check", "Lunch again")) db.collection("Evaluations").document().set(evaluation(name))
-        val home = home()
-        val search = open(home, R.id.search, "categoryPosition") as SearchEvalFragment
+        val home = openHome("Nutritionist")
+        val search = open(home, R.id.search) as SearchEvalFragment
         val list = search.requireView().findViewById<RecyclerView>(R.id.cardEvalsRecyclerView)
         waitUntil { list.adapter!!.itemCount == 3 }
 
@@ -142,8 +123,8 @@ class EvaluationsTest {
     fun evaluatingAMenuStoresTheVerdictsCountsItAndListsIt() {
         val menu = menu("Balanced lunch", 600.0, 30.0, 250.0, 100.0)
         val rec = rec()
-        val home = home()
-        val form = open(home, R.id.add, "categoryPositionAdd").requireView()
+        val home = openHome("Nutritionist")
+        val form = open(home, R.id.add).requireView()
         form.findViewById<EditText>(R.id.recNameEditText).setText("Lunch")
         form.findViewById<EditText>(R.id.recDescriptionEditText).setText("Is it balanced?")
         pick(form.findViewById(R.id.menuEvaluateTextView), "bal")
@@ -167,7 +148,7 @@ class EvaluationsTest {
     @Test
     fun evaluateMenuGivesVerdictsForMenusInsideNearAndOutsideTheRecommendation() {
         val rec = rec()
-        val form = open(home(), R.id.add, "categoryPositionAdd")
+        val form = open(openHome("Nutritionist"), R.id.add)
         val evaluateMenu = AddEvalFragment::class.java.getDeclaredMethod("evaluateMenu",
             RecipeDataForPlans::class.java, RecipeDataForPlans::class.java, Function1::class.java).apply { isAccessible = true }
         fun verdicts(kcal: Double, fat: Double, carbs: Double, protein: Double): List<String> {
@@ -191,8 +172,8 @@ class EvaluationsTest {
     fun theFormRefusesEmptyOrUnpickedFieldsAndUploadsNoDeletedImage() {
         menu("Balanced lunch", 600.0, 30.0, 250.0, 100.0)
         rec()
-        val home = home()
-        val form = open(home, R.id.add, "categoryPositionAdd").requireView()
+        val home = openHome("Nutritionist")
+        val form = open(home, R.id.add).requireView()
         val name = form.findViewById<EditText>(R.id.recNameEditText)
         val description = form.findViewById<EditText>(R.id.recDescriptionEditText)
         val menuField = form.findViewById<AutoCompleteTextView>(R.id.menuEvaluateTextView)

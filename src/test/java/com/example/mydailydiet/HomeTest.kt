@@ -2,7 +2,6 @@ package com.example.mydailydiet
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper.getMainLooper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.example.mydailydiet.controlador.*
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.auth.FirebaseAuth
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -34,13 +31,8 @@ class HomeTest {
     @Before
     fun setUp() {
         startStandIns()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@mail.com", "Secret1!")
+        signedUpUser("ana@mail.com")
     }
-
-    private fun home(role: String) = Robolectric.buildActivity(HomeActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-            .putExtra("email", "ana@mail.com").putExtra("provider", "BASIC").putExtra("role", role))
-        .setup().get()
 
     private fun HomeActivity.shown(): Fragment? = supportFragmentManager.findFragmentById(R.id.frameLayout)
 
@@ -50,11 +42,11 @@ class HomeTest {
     /** Taps row i and returns its first text. */
     private fun RecyclerView.tap(i: Int): CharSequence {
         scrollToPosition(i)
-        shadowOf(getMainLooper()).idle()
+        waitUntil { true }
         val row = findViewHolderForAdapterPosition(i)!!.itemView
         val text = row.findViewById<TextView>(if (adapter is CardAdapter) R.id.titleTextView else R.id.categoryTextView).text
         row.performClick()
-        shadowOf(getMainLooper()).idle()
+        waitUntil { true }
         return text
     }
 
@@ -72,16 +64,16 @@ class HomeTest {
         activity.findViewById<RecyclerView>(R.id.categoryRecyclerView).tap(i)
         assertTrue(activity.isFinishing)
         shadowOf(this).receiveResult(intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
-        shadowOf(getMainLooper()).idle()
+        waitUntil { true }
     }
 
     @Test
     fun homeCardsOpenTheirSearch() {
-        val home = home("Cook")
+        val home = openHome("Cook")
         val titles = listOf("Dishes", "Menus", "Plans", "Recommendations", "Evaluations")
         for (i in 0..4) {
             home.findViewById<View>(R.id.home).performClick()
-            shadowOf(getMainLooper()).idle()
+            waitUntil { true }
             assertTrue(home.shown() is HomeFragment)
             val cards = home.findViewById<RecyclerView>(R.id.cardRecyclerView)
             assertEquals(5, cards.adapter!!.itemCount)
@@ -92,7 +84,7 @@ class HomeTest {
 
     @Test
     fun searchPickerOpensTheSearchOrCloses() {
-        val home = home("Other")
+        val home = openHome("Other")
         // The background touch closes the picker with no result: home stays.
         val (intent, picker) = home.openPicker(R.id.search, SearchActivity::class.java)
         val t = SystemClock.uptimeMillis()
@@ -111,7 +103,7 @@ class HomeTest {
 
     @Test
     fun addPickerOpensTheAddFormThatLeadsToItsSearch() {
-        val home = home("Nutritionist")
+        val home = openHome("Nutritionist")
         val forms = listOf(AddDishFragment::class, AddMenuFragment::class, AddPlanFragment::class,
             AddRecFragment::class, AddEvalFragment::class)
         for (i in 0..4) {
@@ -121,7 +113,7 @@ class HomeTest {
             assertTrue(home.checked(R.id.add))
             @Suppress("UNCHECKED_CAST")
             (form.javaClass.getDeclaredField("onAddCompleted").apply { isAccessible = true }.get(form) as () -> Unit)()
-            shadowOf(getMainLooper()).idle()
+            waitUntil { true }
             assertEquals(searches[i], home.shown()!!::class)
         }
         assertFalse(ShadowToast.showedToast(GATE))
@@ -131,13 +123,13 @@ class HomeTest {
     fun roleGateRefusesOtherAndACooksRecommendation() {
         for ((role, i) in listOf("Other" to 0, "Other" to 4, "Cook" to 3)) {
             ShadowToast.reset()
-            val home = home(role)
+            val home = openHome(role)
             home.pick(R.id.add, AddActivity::class.java, i)
             assertTrue(ShadowToast.showedToast(GATE))
             assertTrue(home.shown() is HomeFragment)
             assertTrue(home.checked(R.id.home))
         }
-        val cook = home("Cook")
+        val cook = openHome("Cook")
         cook.pick(R.id.add, AddActivity::class.java, 0)
         assertTrue(cook.shown() is AddDishFragment)
     }

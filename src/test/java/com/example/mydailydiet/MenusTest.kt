@@ -1,6 +1,5 @@
 package com.example.mydailydiet
 
-import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -22,8 +21,6 @@ import com.example.mydailydiet.model.domain.IngredientDish
 import com.example.mydailydiet.model.domain.Menu
 import com.example.mydailydiet.model.responses.NutrientsDataResponse
 import com.example.mydailydiet.model.responses.NutrientsResponse
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertEquals
@@ -37,9 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowListPopupWindow
 import org.robolectric.shadows.ShadowToast
-import java.awt.image.BufferedImage
-import java.io.File
-import javax.imageio.ImageIO
 import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,17 +45,8 @@ class MenusTest {
     @Before
     fun setUp() {
         startStandIns()
-        bob = signUp("bob@example.com")
-        uid = signUp("ana@example.com")
-    }
-
-    private fun signUp(email: String): String {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "Secret#1")
-        val id = FirebaseAuth.getInstance().currentUser!!.uid
-        db.collection("Users").document(id).set(mapOf("uid" to id, "name" to email.substringBefore("@"),
-            "lastname" to "Cook", "image" to "", "email" to email, "role" to "Cook", "numDishes" to 0,
-            "numMenus" to 1, "numPlans" to 0, "numRecommendations" to 0, "numEvaluations" to 0))
-        return id
+        bob = signedUpUser("bob@example.com", "bob")
+        uid = signedUpUser("ana@example.com", "ana", "Cook", counters = listOf(0, 1, 0, 0, 0))
     }
 
     private fun kcal(q: Double) = NutrientsResponse(calories = NutrientsDataResponse("Energy", q, "kcal"))
@@ -91,9 +76,6 @@ class MenusTest {
     private fun assertTotals(m: Menu) = assertEquals(m.nutrients!!.calories!!.quantity,
         listOf(m.firstCourse, m.secondCourse, m.dessert).sumOf { it.nutrients!!.calories!!.quantity / it.yield }, 0.01)
 
-    private fun home() = Robolectric.buildActivity(HomeActivity::class.java, Intent()
-        .putExtra("email", "ana@example.com").putExtra("provider", "BASIC").putExtra("role", "Cook")).setup().get()
-
     /** The menus search, through the home screen's menus card. */
     private fun searchMenus(home: HomeActivity): RecyclerView {
         card(home.findViewById(R.id.cardRecyclerView), 1).itemView.performClick()
@@ -119,15 +101,13 @@ class MenusTest {
 
     /** The add picker's "Menus", answered as AddActivity does. */
     private fun addMenu(home: HomeActivity) {
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.add
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra("categoryPositionAdd", 1))
+        answerPicker(home, R.id.add, 1)
         waitUntil { home.supportFragmentManager.findFragmentById(R.id.frameLayout) is AddMenuFragment }
     }
 
     @Test
     fun searchListsMenusByNameAndOpensThem() {
-        val home = home()
+        val home = openHome("Cook")
         val list = searchMenus(home)
         assertEquals("No results found", ShadowToast.getTextOfLatestToast())
         val mine = saveMenu("Veggie lunch")
@@ -164,7 +144,7 @@ class MenusTest {
     @Test
     fun createMenuFromRecipesAndOwnDishes() {
         saveDish("Pesto Pasta", 500.0)
-        val home = home()
+        val home = openHome("Cook")
         addMenu(home)
         home.findViewById<EditText>(R.id.menuNameEditText).setText("Veggie lunch")
         home.findViewById<EditText>(R.id.menuDescriptionEditText).setText("Light and fresh")
@@ -188,7 +168,7 @@ class MenusTest {
 
     @Test
     fun addMenuChecksTheFormAndResolvesCourses() {
-        val home = home()
+        val home = openHome("Cook")
         addMenu(home)
         home.findViewById<View>(R.id.addMenuButton).performClick()
         assertEquals("Complete the fields", ShadowToast.getTextOfLatestToast())
@@ -215,7 +195,7 @@ class MenusTest {
     fun editMenuChangesDescriptionAndCourses() {
         saveDish("Honey Yogurt", 200.0)
         val menu = saveMenu("Veggie lunch", image = "file:///menu.png")
-        val home = home()
+        val home = openHome("Cook")
         card(searchMenus(home), 0).itemView.findViewById<View>(R.id.editDishImage).performClick()
         val edit = Robolectric.buildActivity(EditMenuActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         edit.findViewById<EditText>(R.id.menuDescriptionEditText).setText("Hearty")
@@ -253,9 +233,9 @@ class MenusTest {
     @Test
     fun deleteMenuRemovesCardDocumentAndImage() {
         val image = FirebaseStorage.getInstance().getReference("Users/$uid/menu/Veggie lunch.png")
-        image.putFile(Uri.fromFile(File.createTempFile("menu", ".png")))
+        image.putFile(Uri.fromFile(png()))
         saveMenu("Veggie lunch", image = image.downloadUrl.result.toString())
-        val home = home()
+        val home = openHome("Cook")
         val list = searchMenus(home)
         card(list, 0).itemView.findViewById<View>(R.id.deleteDishImage).performClick()
         waitUntil { menus().isEmpty() && list.adapter!!.itemCount == 0 }

@@ -3,7 +3,6 @@ package com.example.mydailydiet
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -18,8 +17,6 @@ import com.example.mydailydiet.controlador.viewmodels.RecipeData
 import com.example.mydailydiet.controlador.viewmodels.RecipeDataForPlans
 import com.example.mydailydiet.model.domain.Menu
 import com.example.mydailydiet.model.domain.Plan
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertEquals
@@ -29,11 +26,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 import java.util.Date
 
 /** Plans: search (J21), details (J22), create (J23), edit (J24), delete (J25). */
@@ -46,25 +41,15 @@ class PlansTest {
     @Before
     fun signUp() {
         startStandIns()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@mail.com", "Secret1!")
-        uid = FirebaseAuth.getInstance().currentUser!!.uid
-        db.collection("Users").document(uid).set(mapOf("uid" to uid, "name" to "Ana", "lastname" to "Diaz",
-            "image" to "", "email" to "ana@mail.com", "role" to "Cook", "numDishes" to 0, "numMenus" to 0,
-            "numPlans" to 1, "numRecommendations" to 0, "numEvaluations" to 0))
+        uid = signedUpUser("ana@mail.com", counters = listOf(0, 0, 1, 0, 0))
         days.forEachIndexed { i, name ->
             db.collection("Menus").document("m$i").set(Menu("m$i", uid, name, "", "", RecipeData(), RecipeData(), RecipeData(), null, Date()))
         }
     }
 
-    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-            .putExtra("email", "ana@mail.com").putExtra("provider", "BASIC").putExtra("role", "Cook")).setup().get()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
     private fun cards(a: Activity): RecyclerView = a.findViewById(R.id.cardPlansRecyclerView)
 
-    private fun card(a: Activity, pos: Int): View { idle(); return cards(a).findViewHolderForAdapterPosition(pos)!!.itemView }
+    private fun card(a: Activity, pos: Int): View { waitUntil { true }; return cards(a).findViewHolderForAdapterPosition(pos)!!.itemView }
 
     private fun plan(id: String, creator: String, name: String, image: String = "") =
         db.collection("Plans").document(id).set(Plan(id, creator, name, "Five light days", image,
@@ -75,16 +60,12 @@ class PlansTest {
     private fun searchPlans(image: String = ""): HomeActivity {
         plan("p1", "other", "Lean week")
         plan("p2", uid, "Green week", image)
-        val home = home()
-        idle()
+        val home = openHome("Cook")
+        waitUntil { true }
         home.findViewById<RecyclerView>(R.id.cardRecyclerView).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         waitUntil { cards(home).adapter?.itemCount == 2 }
         return home
     }
-
-    /** A picture file of the given width, so that stored copies can be told apart. */
-    private fun image(width: Int): Uri = Uri.fromFile(File.createTempFile("pick", ".png").apply {
-        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(width, 2, 1), "png", this) })
 
     private fun width(file: File) = javax.imageio.ImageIO.read(file).width
 
@@ -103,11 +84,8 @@ class PlansTest {
         R.id.menu4AutoTextView, R.id.menu5AutoTextView)
 
     private fun addPlanScreen(): HomeActivity {
-        val home = home()
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.add
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra("categoryPositionAdd", 2))
-        idle()
+        val home = openHome("Cook")
+        answerPicker(home, R.id.add, 2)
         return home
     }
 
@@ -160,7 +138,7 @@ class PlansTest {
         answerGalleryPick(home, 3)
         home.findViewById<View>(R.id.addPlanButton).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Your plan was saved" }
-        idle()
+        waitUntil { true }
         assert(home.supportFragmentManager.findFragmentById(R.id.frameLayout) is SearchPlanFragment)
         assertEquals("Spring week", card(home, 0).findViewById<TextView>(R.id.titleDishTextView).text)
         val saved = onlyPlan()
@@ -181,7 +159,7 @@ class PlansTest {
         assertEquals("Enter the first menu", home.findViewById<EditText>(R.id.menu1AutoTextView).error)
         assertEquals("Enter the fifth menu", home.findViewById<EditText>(R.id.menu5AutoTextView).error)
 
-        stored("Taken").putFile(image(1))
+        stored("Taken").putFile(Uri.fromFile(png(1)))
         fill(home, "Taken")
         home.findViewById<View>(R.id.addPlanButton).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Change the name of plan, please" }
@@ -191,7 +169,7 @@ class PlansTest {
 
     @Test
     fun editPlanSavesDescriptionAndMenusAndKeepsTheImage() {
-        stored("Green week").putFile(image(1))
+        stored("Green week").putFile(Uri.fromFile(png(1)))
         val url = stored("Green week").downloadUrl.result.toString()
         val home = searchPlans(url)
         card(home, 1).findViewById<View>(R.id.editDishImage).performClick()
@@ -221,7 +199,7 @@ class PlansTest {
         assertEquals("", onlyPlan().image)
         assertFalse(stored("Plain week").metadata.isSuccessful)
 
-        stored("Plain week").putFile(image(1))
+        stored("Plain week").putFile(Uri.fromFile(png(1)))
         val plan = onlyPlan().apply { image = stored("Plain week").downloadUrl.result.toString() }
         val edit = Robolectric.buildActivity(EditPlanActivity::class.java,
             Intent(home, EditPlanActivity::class.java).putExtra("edit", plan)).setup().get()
@@ -236,7 +214,7 @@ class PlansTest {
 
     @Test
     fun deletePlanRemovesCardDocumentImageAndCount() {
-        stored("Green week").putFile(image(1))
+        stored("Green week").putFile(Uri.fromFile(png(1)))
         val home = searchPlans()
         card(home, 1).findViewById<View>(R.id.deleteDishImage).performClick()
         assertEquals(1, cards(home).adapter!!.itemCount)

@@ -1,9 +1,7 @@
 package com.example.mydailydiet
 
-import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -18,15 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.awt.image.BufferedImage
 import java.io.File
-import java.nio.file.Files
-import java.time.Duration
-import javax.imageio.ImageIO
 
 /** J6–J9: the profile item of HomeActivity, opened as LogInActivity opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,19 +28,13 @@ class ProfileTest {
     @Before
     fun setUp() {
         startStandIns()
-        uid = FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@mail.com", "Secret1!").result.user!!.uid
-        FirebaseFirestore.getInstance().collection("Users").document(uid).set(mapOf("uid" to uid, "name" to "Ana",
-            "lastname" to "Ruiz", "image" to "", "email" to "ana@mail.com", "role" to "Cook", "numDishes" to 1,
-            "numMenus" to 2, "numPlans" to 3, "numRecommendations" to 4, "numEvaluations" to 5))
+        uid = signedUpUser("ana@mail.com", lastname = "Ruiz", counters = listOf(1, 2, 3, 4, 5))
     }
 
     private fun profile(): HomeActivity {
-        val home = Robolectric.buildActivity(HomeActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-                .putExtra("email", "ana@mail.com").putExtra("provider", "BASIC").putExtra("role", "Cook"))
-            .setup().get()
+        val home = openHome("Cook")
         home.findViewById<View>(R.id.profile).performClick()
-        shadowOf(getMainLooper()).idle()
+        waitUntil { true }
         return home
     }
 
@@ -59,13 +45,6 @@ class ProfileTest {
     private fun user() = FirebaseFirestore.getInstance().collection("Users").document(uid).get().result.data!!
 
     private fun ref() = FirebaseStorage.getInstance().getReference("Users/$uid/user/profile.png")
-
-    /** A small real PNG in a temporary folder. */
-    private fun png(): File {
-        val file = Files.createTempDirectory("gallery").resolve("pic.png").toFile()
-        ImageIO.write(BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", file)
-        return file
-    }
 
     @Test
     fun profileShowsTheUser() {
@@ -91,16 +70,13 @@ class ProfileTest {
 
     @Test
     fun removedPictureIsDeleted() {
-        ref().putFile(Uri.fromFile(png()))
+        ref().putFile(Uri.fromFile(png(2)))
         FirebaseFirestore.getInstance().collection("Users").document(uid).update("image", ref().downloadUrl.result.toString())
         val home = profile()
         // The stored picture is shown (Picasso delivers once the clock moves).
-        waitUntil {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100))
-            (home.findViewById<ImageView>(R.id.profileImageView).drawable as? BitmapDrawable)?.bitmap?.width == 2
-        }
+        waitUntil { (home.findViewById<ImageView>(R.id.profileImageView).drawable as? BitmapDrawable)?.bitmap?.width == 2 }
         home.findViewById<View>(R.id.deleteImageView).performClick()
-        shadowOf(getMainLooper()).idle()
+        waitUntil { true }
         assertFalse(ref().metadata.isSuccessful)
         assertEquals("", user()["image"])
         assertEquals(R.drawable.profile, home.pictureRes())

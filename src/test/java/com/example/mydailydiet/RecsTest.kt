@@ -1,9 +1,7 @@
 package com.example.mydailydiet
 
 import android.app.Activity
-import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.SearchView
@@ -14,8 +12,6 @@ import com.example.mydailydiet.controlador.EditRecActivity
 import com.example.mydailydiet.controlador.HomeActivity
 import com.example.mydailydiet.controlador.SearchRecFragment
 import com.example.mydailydiet.model.domain.Recommendation
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
 import org.junit.Assert.assertEquals
@@ -25,13 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.time.Duration
 import java.util.Date
-import javax.imageio.ImageIO
 
 /** Recommendations: search (J26), details (J27), create (J28), edit (J29), delete (J30). */
 @RunWith(RobolectricTestRunner::class)
@@ -42,32 +34,14 @@ class RecsTest {
     @Before
     fun signUp() {
         startStandIns()
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("eva@mail.com", "Secret1!")
-        uid = FirebaseAuth.getInstance().currentUser!!.uid
-        db.collection("Users").document(uid).set(mapOf("uid" to uid, "name" to "Eva", "lastname" to "Ruiz",
-            "image" to "", "email" to "eva@mail.com", "role" to "Nutritionist", "numDishes" to 0, "numMenus" to 0,
-            "numPlans" to 0, "numRecommendations" to 1, "numEvaluations" to 0))
+        uid = signedUpUser("eva@mail.com", "Eva", "Ruiz", "Nutritionist", listOf(0, 0, 0, 1, 0))
     }
-
-    private fun home(): HomeActivity = Robolectric.buildActivity(HomeActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-            .putExtra("email", "eva@mail.com").putExtra("provider", "BASIC").putExtra("role", "Nutritionist")).setup().get()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun cards(a: Activity): RecyclerView = a.findViewById(R.id.cardRecsRecyclerView)
 
-    private fun card(a: Activity, pos: Int): View { idle(); return cards(a).findViewHolderForAdapterPosition(pos)!!.itemView }
+    private fun card(a: Activity, pos: Int): View { waitUntil { true }; return cards(a).findViewHolderForAdapterPosition(pos)!!.itemView }
 
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
-
-    /** Opens a picker from the bottom navigation and answers it with the category's position. */
-    private fun picker(home: HomeActivity, item: Int, key: String, pos: Int) {
-        home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = item
-        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().putExtra(key, pos))
-        idle()
-    }
 
     private fun rec(id: String, creator: String, name: String, minAge: Int, maxAge: Int, image: String = "") =
         db.collection("Recs").document(id).set(Recommendation(id, creator, name, "Balanced meals", image,
@@ -77,14 +51,11 @@ class RecsTest {
     private fun searchRecs(image: String = ""): HomeActivity {
         rec("r1", "other", "Teen rec", 12, 17)
         rec("r2", uid, "Kid rec", 6, 6, image)
-        val home = home()
-        picker(home, R.id.search, "categoryPosition", 3)
+        val home = openHome("Nutritionist")
+        answerPicker(home, R.id.search, 3)
         waitUntil { cards(home).adapter?.itemCount == 2 }
         return home
     }
-
-    private fun image(width: Int): Uri = Uri.fromFile(File.createTempFile("pick", ".png").apply {
-        ImageIO.write(java.awt.image.BufferedImage(width, 2, 1), "png", this) })
 
     private fun stored(name: String) = FirebaseStorage.getInstance().getReference("Users/$uid/rec/$name.png")
 
@@ -143,8 +114,8 @@ class RecsTest {
 
     @Test
     fun createRecSavesItCountsItAndListsIt() {
-        val home = home()
-        picker(home, R.id.add, "categoryPositionAdd", 3)
+        val home = openHome("Nutritionist")
+        answerPicker(home, R.id.add, 3)
         fill(home, "Toddler rec", goodRanges)
         home.findViewById<View>(R.id.uploadRecImageView).performClick()
         answerGalleryPick(home, 3)
@@ -162,8 +133,8 @@ class RecsTest {
 
     @Test
     fun createRecChecksTheFieldsTheRangesAndTheImageName() {
-        val home = home()
-        picker(home, R.id.add, "categoryPositionAdd", 3)
+        val home = openHome("Nutritionist")
+        answerPicker(home, R.id.add, 3)
         home.findViewById<View>(R.id.addRecButton).performClick()
         assertEquals("Complete fields", ShadowToast.getTextOfLatestToast())
 
@@ -175,7 +146,7 @@ class RecsTest {
         assertEquals("Enter the maximum proteins, it has to be greater than 0", error(home, R.id.maxProteinsEditText))
         assertEquals(null, error(home, R.id.maxAgeEditText))
 
-        stored("Toddler rec").putFile(image(1))
+        stored("Toddler rec").putFile(Uri.fromFile(png(1)))
         fill(home, "Toddler rec", goodRanges)
         home.findViewById<View>(R.id.addRecButton).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Change the name of rec, please" }
@@ -193,7 +164,7 @@ class RecsTest {
 
     @Test
     fun editRecChecksAndSavesTheRangesKeepingImageAndCount() {
-        stored("Kid rec").putFile(image(1))
+        stored("Kid rec").putFile(Uri.fromFile(png(1)))
         val url = stored("Kid rec").downloadUrl.result.toString()
         val home = searchRecs(url)
         card(home, 1).findViewById<View>(R.id.editDishImage).performClick()
@@ -217,7 +188,7 @@ class RecsTest {
 
     @Test
     fun deleteRecRemovesCardDocumentImageAndCount() {
-        stored("Kid rec").putFile(image(1))
+        stored("Kid rec").putFile(Uri.fromFile(png(1)))
         val home = searchRecs()
         card(home, 1).findViewById<View>(R.id.deleteDishImage).performClick()
         assertEquals(1, cards(home).adapter!!.itemCount)
