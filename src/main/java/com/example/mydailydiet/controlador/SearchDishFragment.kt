@@ -16,6 +16,7 @@ import com.example.mydailydiet.model.domain.Dish
 import com.example.mydailydiet.model.responses.RecipeResponse
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.QueryDocumentSnapshot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -247,6 +248,8 @@ class SearchDishFragment : Fragment() {
             }
             // Cleared before refilling so the list mirrors only the latest snapshot.
             cardsUserDishes.clear()
+            // Dishes behind the shown cards, in card order
+            val shownDishes = mutableListOf<QueryDocumentSnapshot>()
 
             if (value != null) {
                 for (doc in value) {
@@ -268,17 +271,16 @@ class SearchDishFragment : Fragment() {
                                 idCreator
                             )
                         )
+                        shownDishes.add(doc)
                     }
 
                 }
             }
 
-            // The cards show only the dishes kept above, so a card's position indexes these.
-            val shownDishes = value?.documents?.filter { (it.data!!["name"] as String).contains(userQuery) }
             val onClickListener: (position: Int) -> Unit = {position ->
 
                 val intent = Intent(requireContext(), DetailsDishActivity::class.java)
-                val dishUser = shownDishes?.get(position)?.toObject(Dish::class.java)
+                val dishUser = shownDishes[position].toObject(Dish::class.java)
                 intent.putExtra("obj", dishUser)
                 startActivity(intent)
             }
@@ -286,7 +288,7 @@ class SearchDishFragment : Fragment() {
             val onClickListenerEdit: (position: Int) -> Unit = {positionE ->
 
                 val intent = Intent(requireContext(), EditDishActivity::class.java)
-                val dishUser = shownDishes?.get(positionE)?.toObject(Dish::class.java)
+                val dishUser = shownDishes[positionE].toObject(Dish::class.java)
                 intent.putExtra("edit",dishUser)
                 startActivity(intent)
             }
