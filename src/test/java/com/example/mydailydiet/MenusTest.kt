@@ -231,12 +231,14 @@ class MenusTest {
     }
 
     @Test
-    fun deleteMenuRemovesCardDocumentAndImage() {
+    fun deleteTheLastMenuRemovesCardDocumentAndImage() {
         val image = FirebaseStorage.getInstance().getReference("Users/$uid/menu/Veggie lunch.png")
         image.putFile(Uri.fromFile(png()))
         saveMenu("Veggie lunch", image = image.downloadUrl.result.toString())
         val home = openHome("Cook")
-        val list = searchMenus(home)
+        searchMenus(home)
+        searchAgain(home, 1)
+        val list = home.findViewById<RecyclerView>(R.id.cardMenusRecyclerView)
         card(list, 0).itemView.findViewById<View>(R.id.deleteDishImage).performClick()
         waitUntil { menus().isEmpty() && list.adapter!!.itemCount == 0 }
         assertEquals(0, numMenus())

@@ -213,13 +213,16 @@ class PlansTest {
     }
 
     @Test
-    fun deletePlanRemovesCardDocumentImageAndCount() {
+    fun deleteTheLastPlanRemovesCardDocumentImageAndCount() {
         stored("Green week").putFile(Uri.fromFile(png(1)))
-        val home = searchPlans()
-        card(home, 1).findViewById<View>(R.id.deleteDishImage).performClick()
-        assertEquals(1, cards(home).adapter!!.itemCount)
+        plan("p2", uid, "Green week")
+        val home = openHome("Cook")
+        answerPicker(home, R.id.search, 2)
+        searchAgain(home, 2)
+        card(home, 0).findViewById<View>(R.id.deleteDishImage).performClick()
+        assertEquals(0, cards(home).adapter!!.itemCount)
         waitUntil { !doc("p2").exists() && numPlans() == 0L }
-        assert(doc("p1").exists())
+        assertEquals("No results found", ShadowToast.getTextOfLatestToast())
         assertFalse(stored("Green week").metadata.isSuccessful)
     }
 }

@@ -187,13 +187,16 @@ class RecsTest {
     }
 
     @Test
-    fun deleteRecRemovesCardDocumentImageAndCount() {
+    fun deleteTheLastRecRemovesCardDocumentImageAndCount() {
         stored("Kid rec").putFile(Uri.fromFile(png(1)))
-        val home = searchRecs()
-        card(home, 1).findViewById<View>(R.id.deleteDishImage).performClick()
-        assertEquals(1, cards(home).adapter!!.itemCount)
+        rec("r2", uid, "Kid rec", 6, 6)
+        val home = openHome("Nutritionist")
+        answerPicker(home, R.id.search, 3)
+        searchAgain(home, 3)
+        card(home, 0).findViewById<View>(R.id.deleteDishImage).performClick()
+        assertEquals(0, cards(home).adapter!!.itemCount)
         waitUntil { !doc("r2").exists() && numRecs() == 0L }
-        assert(doc("r1").exists())
+        assertEquals("No results found", ShadowToast.getTextOfLatestToast())
         assertFalse(stored("Kid rec").metadata.isSuccessful)
     }
 }

@@ -77,6 +77,12 @@ fun answerPicker(home: HomeActivity, item: Int, position: Int) {
     waitUntil { true }
 }
 
+/** Goes Home through the bottom bar, then opens the category's search again through the search picker. */
+fun searchAgain(home: HomeActivity, position: Int) {
+    home.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.home
+    answerPicker(home, R.id.search, position)
+}
+
 /** A small PNG file of the given width. */
 fun png(width: Int = 4): File =
     File.createTempFile("picked", ".png").also { ImageIO.write(BufferedImage(width, 2, BufferedImage.TYPE_INT_RGB), "png", it) }

@@ -15,6 +15,7 @@ import com.example.mydailydiet.databinding.FragmentSearchEvalBinding
 import com.example.mydailydiet.model.domain.Evaluation
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -26,6 +27,8 @@ class SearchEvalFragment : Fragment() {
     private lateinit var dbFirestore: FirebaseFirestore
     private var userQuery = ""
     var cardsUserEvals = mutableListOf<CardDishData>()
+    // The search's snapshot listener, removed when a new search replaces it or the view is gone
+    private var snapshotListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,10 +84,16 @@ class SearchEvalFragment : Fragment() {
         })
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        snapshotListener?.remove()
+    }
+
     fun searchUserEvals() {
         // The listener fires once with the current data and again whenever the collection changes,
         // so the cards follow later edits without another query.
-        dbFirestore.collection("Evaluations").addSnapshotListener { snapshots, e ->
+        snapshotListener?.remove()
+        snapshotListener = dbFirestore.collection("Evaluations").addSnapshotListener { snapshots, e ->
             if (e != null) {
                 Log.w(TAG, "listen:error", e)
                 return@addSnapshotListener

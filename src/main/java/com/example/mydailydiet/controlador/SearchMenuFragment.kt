@@ -15,6 +15,7 @@ import com.example.mydailydiet.databinding.FragmentSearchMenuBinding
 import com.example.mydailydiet.model.domain.Menu
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -49,6 +50,8 @@ class SearchMenuFragment : Fragment() {
     private var userQuery: String = ""
 
     var cardsUserMenus = mutableListOf<CardDishData>()
+    // The search's snapshot listener, removed when a new search replaces it or the view is gone
+    private var snapshotListener: ListenerRegistration? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,9 +112,15 @@ class SearchMenuFragment : Fragment() {
         })
 
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        snapshotListener?.remove()
+    }
+
     fun searchUserMenus() {
         // [START get_user_data]
-        dbFirestore.collection("Menus")
+        snapshotListener?.remove()
+        snapshotListener = dbFirestore.collection("Menus")
             .addSnapshotListener { value, e ->
                 if (e != null) {
                     Log.w(TAG, "listen:error", e)

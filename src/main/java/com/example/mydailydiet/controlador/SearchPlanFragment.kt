@@ -15,6 +15,7 @@ import com.example.mydailydiet.databinding.FragmentSearchPlanBinding
 import com.example.mydailydiet.model.domain.Plan
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 // TODO: Rename parameter arguments, choose names that match
 // the fragment initialization parameters, e.g. ARG_ITEM_NUMBER
@@ -34,6 +35,8 @@ class SearchPlanFragment : Fragment() {
     private lateinit var dbFirestore:FirebaseFirestore
     private var userQuery = ""
     var cardsUserPlans=  mutableListOf<CardDishData>()
+    // The search's snapshot listener, removed when a new search replaces it or the view is gone
+    private var snapshotListener: ListenerRegistration? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
@@ -87,10 +90,16 @@ class SearchPlanFragment : Fragment() {
 
         })
     }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        snapshotListener?.remove()
+    }
+
     fun searchUserPlans(){
         // The listener fires once with the current data and again on every later change to the
         // Plans collection.
-        dbFirestore.collection("Plans").addSnapshotListener { value, error ->
+        snapshotListener?.remove()
+        snapshotListener = dbFirestore.collection("Plans").addSnapshotListener { value, error ->
             error?.let {
                 Log.w(TAG, "listen:error", it)
                 return@addSnapshotListener

@@ -15,6 +15,7 @@ import com.example.mydailydiet.databinding.FragmentSearchRecBinding
 import com.example.mydailydiet.model.domain.Recommendation
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -25,6 +26,8 @@ class SearchRecFragment : Fragment() {
     private lateinit var binding: FragmentSearchRecBinding
     private lateinit var dbFirestore : FirebaseFirestore
     var cardsUserRecs = mutableListOf<CardDishData>()
+    // The search's snapshot listener, removed when a new search replaces it or the view is gone
+    private var snapshotListener: ListenerRegistration? = null
     private var userQuery = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,10 +87,16 @@ class SearchRecFragment : Fragment() {
     }
 
     /** Function to get all the recs whose name matches the query written by the user */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        snapshotListener?.remove()
+    }
+
     fun searchUserRecs(){
         // The listener fires once with the current data and again on every change to the
         // collection, rebuilding the cards each time.
-        dbFirestore.collection("Recs").addSnapshotListener() { snapshot, e ->
+        snapshotListener?.remove()
+        snapshotListener = dbFirestore.collection("Recs").addSnapshotListener() { snapshot, e ->
             if (e != null) {
                 Log.w(TAG, "listen:error", e)
                 return@addSnapshotListener
