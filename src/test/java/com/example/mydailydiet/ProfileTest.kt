@@ -58,7 +58,7 @@ class ProfileTest {
     }
 
     @Test
-    fun pickedPictureIsUploaded() {
+    fun pickedPictureIsUploadedAndShownAfterEachChange() {
         val home = profile()
         home.findViewById<View>(R.id.uploadImageView).performClick()
         val png = answerGalleryPick(home)
@@ -66,6 +66,17 @@ class ProfileTest {
         val stored = ref().downloadUrl.result
         assertTrue(png.readBytes().contentEquals(File(stored.path!!).readBytes()))
         assertEquals(stored.toString(), user()["image"])
+        // The profile opened again shows the picture of the latest change.
+        fun reopenedShows(width: Int) {
+            home.findViewById<View>(R.id.home).performClick()
+            home.findViewById<View>(R.id.profile).performClick()
+            waitUntil { (home.findViewById<ImageView>(R.id.profileImageView).drawable as? BitmapDrawable)?.bitmap?.width == width }
+        }
+        reopenedShows(4)
+        home.findViewById<View>(R.id.uploadImageView).performClick()
+        answerGalleryPick(home, 6)
+        waitUntil { user()["image"] != stored.toString() }
+        reopenedShows(6)
     }
 
     @Test

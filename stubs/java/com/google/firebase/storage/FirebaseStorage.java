@@ -8,11 +8,16 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
 
 public class FirebaseStorage {
     private static final FirebaseStorage INSTANCE = new FirebaseStorage();
 
     private File root = newRoot();
+    // Each path's download token, new at every upload, as the hosted store gives one
+    private final Map<String, String> tokens = new HashMap<>();
 
     private FirebaseStorage() {}
 
@@ -25,6 +30,7 @@ public class FirebaseStorage {
     public static void reset() {
         synchronized (INSTANCE) {
             INSTANCE.root = newRoot();
+            INSTANCE.tokens.clear();
         }
     }
 
@@ -40,6 +46,14 @@ public class FirebaseStorage {
 
     synchronized File file(String path) {
         return new File(root, path);
+    }
+
+    synchronized void newToken(String path) {
+        tokens.put(path, UUID.randomUUID().toString());
+    }
+
+    synchronized String token(String path) {
+        return tokens.get(path);
     }
 
     private static File newRoot() {

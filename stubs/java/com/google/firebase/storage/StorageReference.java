@@ -39,17 +39,19 @@ public class StorageReference {
         try (InputStream in = open(uri)) {
             target.getParentFile().mkdirs();
             Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            storage.newToken(path);
             return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot()));
         } catch (IOException | SecurityException e) {
             return new UploadTask(Tasks.forException(e));
         }
     }
 
-    /** A file: Uri of the stored copy. */
+    /** A file: Uri of the stored copy, with the token of its latest upload. */
     @NonNull
     public Task<Uri> getDownloadUrl() {
         File stored = storage.file(path);
-        return stored.isFile() ? Tasks.forResult(Uri.fromFile(stored)) : Tasks.forException(absent());
+        return stored.isFile() ? Tasks.forResult(Uri.fromFile(stored).buildUpon()
+                .appendQueryParameter("token", storage.token(path)).build()) : Tasks.forException(absent());
     }
 
     /** Succeeds only when something is stored here. */
