@@ -86,12 +86,12 @@ class SearchRecFragment : Fragment() {
         })
     }
 
-    /** Function to get all the recs whose name matches the query written by the user */
     override fun onDestroyView() {
         super.onDestroyView()
         snapshotListener?.remove()
     }
 
+    /** Function to get all the recs whose name matches the query written by the user */
     fun searchUserRecs(){
         // The listener fires once with the current data and again on every change to the
         // collection, rebuilding the cards each time.
