@@ -67,7 +67,8 @@ class AccountTest {
         assertEquals("Password must have at least 6 characters", passwordError(signUp("Ana", "ana@example.com", "Ab1#", "Ab1#", R.id.radio_otro)))
         val differ = signUp("Ana", "ana@example.com", "Abc12#", "Abc12$", R.id.radio_otro)
         assertEquals("Passwords not matched", differ.findViewById<EditText>(R.id.passwordEditText2).error)
-        signUp("Ana", "not-an-email", "Abc12#", "Abc12#", R.id.radio_otro)
+        val malformed = signUp("Ana", "not-an-email", "Abc12#", "Abc12#", R.id.radio_otro)
+        assertEquals("Enter your email", malformed.findViewById<EditText>(R.id.emailEditText).error)
         // A complete form with no role chosen is refused too.
         signUp("Ana", "ana@example.com", "Abc12#", "Abc12#", null)
         assertEquals("Complete the fields", ShadowToast.getTextOfLatestToast())

@@ -25,6 +25,7 @@ import com.example.mydailydiet.model.responses.NutrientsDataResponse
 import com.example.mydailydiet.model.responses.NutrientsResponse
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.storage.FirebaseStorage
+import edamam.EdamamServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.util.Date
 
 /** J10–J15: dishes searched, viewed, created, edited and deleted through the app's screens. */
@@ -83,7 +85,9 @@ class DishesTest {
 
     @Test
     fun myDishDetailsShowItsIngredientsTotalsAndCreator() {
-        dish("Rice bowl", ingredients = listOf(food("Gram", 150.0, "Rice", 547.5, 120.0), food("Milliliter", 100.0, "Tomato", 18.0, 3.9)))
+        // The last ingredient has no food data; it is listed and adds nothing to the totals.
+        dish("Rice bowl", ingredients = listOf(food("Gram", 150.0, "Rice", 547.5, 120.0), food("Milliliter", 100.0, "Tomato", 18.0, 3.9),
+            IngredientDish("Gram", 10.0, null)))
         val home = searchDishes()
         card(home, 0).itemView.performClick()
         val details = opened(home, DetailsDishActivity::class.java)
@@ -91,7 +95,7 @@ class DishesTest {
         assertEquals("Tasty Rice bowl", text(details, R.id.descTextView))
         assertEquals("Elaboration time: 20 min", text(details, R.id.timeTextView))
         assertTrue(text(details, R.id.dateTextView).startsWith("Created in "))
-        assertEquals(listOf("150.0 gram Rice ", "100.0 milliliter Tomato "), rows(details, R.id.ingredientsDishRecyclerView))
+        assertEquals(listOf("150.0 gram Rice ", "100.0 milliliter Tomato "), rows(details, R.id.ingredientsDishRecyclerView).take(2))
         val totals = rows(details, R.id.nutInfoDishRecyclerView)
         assertEquals("Energy 565.5 kcal", totals[0])
         assertTrue(totals.toString(), "Carbs 123.9 g" in totals)
@@ -155,6 +159,13 @@ class DishesTest {
         waitUntil { dishes().isEmpty() && !stored("Users/$uid/dish/Rice bowl.png") }
         assertEquals(0L, counter())
         assertEquals(listOf("Greek Salad", "Chicken Avocado Salad", "Fruit Salad"), titles(home))
+        // A dish removed elsewhere while its card still shows
+        val gone = dish("Apple pie")
+        waitUntil { titles(home)[0] == "Apple pie" }
+        val shown = card(home, 0)
+        db.collection("Dishes").document(gone.idDish).delete()
+        shown.deleteBtn.performClick()
+        waitUntil { titles(home) == listOf("Greek Salad", "Chicken Avocado Salad", "Fruit Salad") }
     }
 
     @Test
@@ -174,7 +185,7 @@ class DishesTest {
     }
 
     @Test
-    fun addChecksEachFieldRefusesATakenNameAndDropsADeletedImage() {
+    fun addChecksEachFieldRefusesATakenNameTellsOfFailedSavesAndDropsADeletedImage() {
         FirebaseStorage.getInstance().getReference("Users/$uid/dish/Rice bowl.png").putFile(Uri.fromFile(png()))
         val home = addDish()
         val name = home.findViewById<EditText>(R.id.dishNameEditText)
@@ -188,6 +199,11 @@ class DishesTest {
         assertEquals("Complete the ingredients", ShadowToast.getTextOfLatestToast())
         val rv = home.findViewById<RecyclerView>(R.id.ingredientsRecyclerView)
         fill(rv, 0, "Ric", "Rice", "150")
+        row(rv, 0).amountEditText.setText(".")
+        ShadowToast.reset()
+        add.performClick()
+        assertEquals("Complete the ingredients", ShadowToast.getTextOfLatestToast())
+        row(rv, 0).amountEditText.setText("150")
         time.setText("0")
         add.performClick()
         assertEquals("You can't use a preparation's time that is less than 1", time.error)
@@ -195,10 +211,15 @@ class DishesTest {
         add.performClick()
         assertEquals("Enter the description of dish", description.error)
         description.setText("Plain rice")
+        offline { add.performClick() }
         add.performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == "Change the name of dish, please" }
         assertTrue(dishes().isEmpty())
         name.setText("Rice plate")
+        pickGoneImage(home, R.id.uploadImageView)
+        add.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Error uploading the image" }
+        assertTrue(dishes().isEmpty())
         pickImage(home, R.id.uploadImageView)
         home.findViewById<View>(R.id.deleteImageView).performClick()
         add.performClick()
@@ -208,7 +229,7 @@ class DishesTest {
     }
 
     @Test
-    fun editRefusesRepeatedOrUnknownIngredientsAndEmptyFields() {
+    fun editRefusesRepeatedOrUnknownIngredientsAndEmptyFieldsAndTellsOfFailedSaves() {
         val dish = dish("Rice bowl", ingredients = listOf(food("Gram", 150.0, "Rice", 547.5, 120.0), food("Gram", 50.0, "Rice", 182.5, 40.0)))
         val edit = Robolectric.buildActivity(EditDishActivity::class.java, Intent().putExtra("edit", dish)).setup().get()
         val rv = edit.findViewById<RecyclerView>(R.id.ingredientsRecyclerView)
@@ -229,6 +250,12 @@ class DishesTest {
         edit.findViewById<EditText>(R.id.editDescriptionEditText).setText("")
         save.performClick()
         assertEquals("Enter the description of dish", edit.findViewById<EditText>(R.id.editDescriptionEditText).error)
+        edit.findViewById<EditText>(R.id.editDescriptionEditText).setText("Plain rice")
+        offline { save.performClick() }
+        pickGoneImage(edit, R.id.uploadEditImageView)
+        save.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Error uploading the image" }
+        assertFalse(edit.isFinishing)
         assertEquals(2, dishes().single().ingredients.size)
     }
 
@@ -319,6 +346,22 @@ class DishesTest {
         box.performCompletion()
         assertEquals(label, box.text.toString())
         row(rv, i).amountEditText.setText(amount)
+    }
+
+    /** With the food database out of reach, the save tells of it and stores nothing. */
+    private fun offline(save: () -> Unit) {
+        System.setProperty("edamam.baseUrl", "http://127.0.0.1:1/")
+        ShadowToast.reset()
+        save()
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Error getting the nutrients" }
+        EdamamServer.start()
+    }
+
+    /** Taps the upload button and answers the gallery pick with a picture that can no longer be read. */
+    private fun pickGoneImage(activity: Activity, button: Int) {
+        activity.findViewById<View>(button).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(File("/gone/picked.png"))))
     }
 
     /** Taps the upload button and answers the gallery pick. */

@@ -254,5 +254,49 @@ class MenusTest {
             IngredientDish("g", 50.0, DataIngredient("b", "B", kcal(30.0), "")))
         assertEquals(150.0, CalculatorNutrients.calculateDishNutrients(ingredients)!!.calories!!.quantity, 0.01)
         assertEquals(120.0, ingredients[0].data!!.nutrients!!.calories!!.quantity, 0.01)
+        // What the first element lacks is summed from the others.
+        val carbs = NutrientsResponse(carbs = NutrientsDataResponse("Carbs", 7.0, "g"))
+        val partial = CalculatorNutrients.calculateDishNutrients(listOf(IngredientDish("g", 10.0, null),
+            IngredientDish("g", 100.0, DataIngredient("a", "A", kcal(120.0), "")), IngredientDish("g", 5.0, DataIngredient("c", "C", carbs, ""))))!!
+        assertEquals(listOf(120.0, 7.0), listOf(partial.calories!!.quantity, partial.carbs!!.quantity))
+        assertEquals(400.0, CalculatorNutrients.calcularTotalNutrientsMenu(mutableListOf(RecipeData(nutrients = null),
+            course("A", 800.0, 2)))!!.calories!!.quantity, 0.01)
+    }
+
+    @Test
+    fun courseSearchesWithoutTheRecipeApiStillOfferOwnDishes() {
+        saveDish("Pesto Pasta", 500.0)
+        val crashes = mutableListOf<Throwable>()
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        System.setProperty("edamam.baseUrl", "http://127.0.0.1:1/")
+        try {
+            val home = openHome("Cook")
+            addMenu(home)
+            pick(home.findViewById(R.id.firstDishAutoTextView), "Pesto", "Pesto Pasta")
+            val edit = Robolectric.buildActivity(EditMenuActivity::class.java,
+                Intent().putExtra("edit", saveMenu("Veggie lunch"))).setup().get()
+            pick(edit.findViewById(R.id.firstDishAutoTextView), "Pesto", "Pesto Pasta")
+            Thread.sleep(1500)
+            waitUntil { true }
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous)
+        }
+    }
+
+    @Test
+    fun theImageDeleteButtonDropsTheMenuImage() {
+        val image = FirebaseStorage.getInstance().getReference("Users/$uid/menu/Veggie lunch.png")
+        image.putFile(Uri.fromFile(png(1)))
+        val edit = Robolectric.buildActivity(EditMenuActivity::class.java,
+            Intent().putExtra("edit", saveMenu("Veggie lunch", image = image.downloadUrl.result.toString()))).setup().get()
+        edit.findViewById<View>(R.id.uploadMenuImageView).performClick()
+        answerGalleryPick(edit, 3)
+        edit.findViewById<View>(R.id.deleteMenuImageView).performClick()
+        edit.findViewById<View>(R.id.editMenuButton).performClick()
+        waitUntil { edit.isFinishing }
+        assertEquals("", menus().single().image)
+        assertEquals(1, javax.imageio.ImageIO.read(java.io.File(image.downloadUrl.result.path!!)).width)
     }
 }

@@ -29,6 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import java.util.Date
 
 /**
@@ -76,10 +77,11 @@ class AddDishFragment(val onAddCompleted: () -> Unit) : Fragment() {
 
         binding.addIngredient.setOnClickListener {
             listIngredients.add(IngredientData())
-            // Popups are switched off while the rows rebind for the new blank row.
+            // Popups are switched off while the rows rebind for the new blank row; the rebind runs
+            // in the next layout pass, before posted work.
             IngredientsRVAdapter.ViewHolder.allowpopup = false
             binding.ingredientsRecyclerView.adapter?.notifyDataSetChanged()
-            IngredientsRVAdapter.ViewHolder.allowpopup = true
+            binding.ingredientsRecyclerView.post { IngredientsRVAdapter.ViewHolder.allowpopup = true }
         }
         binding.uploadImageView.setOnClickListener {
             openGallery()
@@ -110,7 +112,7 @@ class AddDishFragment(val onAddCompleted: () -> Unit) : Fragment() {
             Toast.makeText(requireContext(), "Complete the ingredients", Toast.LENGTH_SHORT).show()
         } else if (time.isEmpty()) {
             binding.timeDishEditText2.error = "Enter preparation's time"
-        } else if (time.toInt() < 1) {
+        } else if (time.toDouble() < 1) {
             binding.timeDishEditText2.error = "You can't use a preparation's time that is less than 1"
         } else if (description.isEmpty()) {
             binding.dishDescriptionEditText.error = "Enter the description of dish"
@@ -134,11 +136,19 @@ class AddDishFragment(val onAddCompleted: () -> Unit) : Fragment() {
                 val food = auxiliarListIngredients.first { it.label == row.name }
                 val measure = if (row.measure == "ml") "Milliliter" else "Gram"
                 val request = IngredientRequest(arrayOf(NutrientsRequest(row.amount!!, measure, food.foodId)))
-                service.postNutrients(appId = "YOUR_APP_ID", appKey = "YOUR_APP_KEY", request)
-                    .execute().body()?.let {
-                        IngredientDish(measure, row.amount!!,
-                            DataIngredient(food.foodId, food.label, it.totalNutrients, food.image ?: ""))
+                val response = try {
+                    service.postNutrients(appId = "YOUR_APP_ID", appKey = "YOUR_APP_KEY", request).execute()
+                } catch (e: IOException) {
+                    // No answer from the API: the user is told and nothing is saved
+                    withContext(Dispatchers.Main) {
+                        if (isAdded) Toast.makeText(requireContext(), "Error getting the nutrients", Toast.LENGTH_SHORT).show()
                     }
+                    return@launch
+                }
+                response.body()?.let {
+                    IngredientDish(measure, row.amount!!,
+                        DataIngredient(food.foodId, food.label, it.totalNutrients, food.image ?: ""))
+                }
             }
             withContext(Dispatchers.Main) {
                 ImageManager.uploadImage(name, requireContext(), imageUri, "dish") { uri ->

@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.awaitResponse
+import java.io.IOException
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
@@ -137,8 +138,13 @@ class AddMenuFragment(val onAddCompleted: () -> Unit) : Fragment() {
                         }
                     }
                     val service = RetrofitHelper.getRetrofit().create(APIService::class.java)
-                    val result = service.getRecipe("public", "YOUR_APP_ID", "YOUR_APP_KEY", query).awaitResponse()
-                    for (receta in result.body()?.hits.orEmpty()) {
+                    // Offline or with no answer only the own dishes are offered
+                    val result = try {
+                        service.getRecipe("public", "YOUR_APP_ID", "YOUR_APP_KEY", query).awaitResponse()
+                    } catch (e: IOException) {
+                        null
+                    }
+                    for (receta in result?.body()?.hits.orEmpty()) {
                         titles.add(receta.recipe.label)
                         candidates.add(RecipeData(receta.recipe.uri.split("edamam.owl#")[1], receta.recipe.label,
                             "api", receta.recipe.yield, receta.recipe.totalNutrients))

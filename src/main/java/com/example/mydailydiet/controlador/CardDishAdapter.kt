@@ -206,7 +206,9 @@ class CardDishAdapter(
                                 }
                             }
                             // Runs after the loop, inside the same callback, so idDoc holds the
-                            // match found by the scan.
+                            // match found by the scan. With no match (the dish is already gone)
+                            // there is nothing to delete.
+                            if (idDoc.isEmpty()) return@addOnSuccessListener
                             dbFirestore.collection("Dishes")
                                 .document(idDoc)
                                 .delete()
@@ -262,6 +264,7 @@ class CardDishAdapter(
                                     Log.w("DISH", " DOC " + idDoc)
                                 }
                             }
+                            if (idDoc.isEmpty()) return@addOnSuccessListener
                             dbFirestore.collection("Menus")
                                 .document(idDoc)
                                 .delete()
@@ -317,6 +320,7 @@ class CardDishAdapter(
                                     Log.w("PLAN", " DOC " + idDoc)
                                 }
                             }
+                            if (idDoc.isEmpty()) return@addOnSuccessListener
                             dbFirestore.collection("Plans")
                                 .document(idDoc)
                                 .delete()
@@ -372,6 +376,7 @@ class CardDishAdapter(
                                     Log.w("RECOMMENDATION", " DOC " + idDoc)
                                 }
                             }
+                            if (idDoc.isEmpty()) return@addOnSuccessListener
                             dbFirestore.collection("Recs")
                                 .document(idDoc)
                                 .delete()

@@ -44,7 +44,7 @@ class DetailsApiDishActivity : AppCompatActivity() {
             time.text = "Time: " + dish.recipe.totalTime + " min"
             Picasso.get().load(dish.recipe.image).into(imageDish)
             source.text = "Resource: " + dish.recipe.source
-            cuisineType.text = "Cuisine Type: " + dish.recipe.dishType
+            cuisineType.text = "Cuisine Type: " + dish.recipe.cuisineType
 
             // For example, yield 4 gives "Information for 4 serves".
             infoFor.text = "Information for " + dish.recipe.yield + " serves"

@@ -67,13 +67,14 @@ class DetailsDishActivity : AppCompatActivity() {
                 listOfIngredients.adapter = IngDishAdapter(listIngredients)
 
                 // Guardo en una nueva variable, la lista de ingredientes que voy a utilizar luego
-                this@DetailsDishActivity.listOfIngredients = dish.ingredients.map {
-                    // Every ingredient must carry data here, since a null one throws.
+                this@DetailsDishActivity.listOfIngredients = dish.ingredients.mapNotNull {
+                    // An ingredient without data adds nothing to the totals.
+                    val data = it.data ?: return@mapNotNull null
                     DataIngredient(
-                        it.data!!.foodId,
-                        it.data!!.label,
-                        it.data!!.nutrients,
-                        it.data!!.image
+                        data.foodId,
+                        data.label,
+                        data.nutrients,
+                        data.image
                     )
                 }
                 val list = calculateTotalNutrients(this@DetailsDishActivity.listOfIngredients)

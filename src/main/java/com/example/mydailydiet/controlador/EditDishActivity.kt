@@ -32,6 +32,8 @@ import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.IOException
 
 class EditDishActivity : AppCompatActivity() {
 
@@ -110,11 +112,11 @@ class EditDishActivity : AppCompatActivity() {
         binding.addIngredient.setOnClickListener {
             listIngredients.add(IngredientData())
             // Popups are switched off while the rows rebind for the new blank row, and switched
-            // back on afterwards.
+            // back on afterwards: the rebind runs in the next layout pass, before posted work.
             IngredientsRVAdapter.ViewHolder.allowpopup = false
             val adapter = binding.ingredientsRecyclerView.adapter
             adapter?.notifyDataSetChanged()
-            IngredientsRVAdapter.ViewHolder.allowpopup = true
+            binding.ingredientsRecyclerView.post { IngredientsRVAdapter.ViewHolder.allowpopup = true }
         }
 
         binding.editDishButton.setOnClickListener {
@@ -151,7 +153,7 @@ class EditDishActivity : AppCompatActivity() {
             binding.timeEditEditText2.error = "Enter preparation's time"
             return false
         }
-        else if (time.toInt() < 1) {
+        else if (time.toDouble() < 1) {
             binding.timeEditEditText2.error = "You can't use a preparation's time that is less than 1"
             return false
         }
@@ -213,7 +215,15 @@ class EditDishActivity : AppCompatActivity() {
 
 
 
-                val response = call.execute().body()
+                val response = try {
+                    call.execute().body()
+                } catch (e: IOException) {
+                    // No answer from the API: the user is told and nothing is saved
+                    withContext(Dispatchers.Main) {
+                        Toast.makeText(this@EditDishActivity, "Error getting the nutrients", Toast.LENGTH_SHORT).show()
+                    }
+                    return@launch
+                }
                 // An ingredient whose response body is null is left out of the saved dish.
                 if (response != null) {
                     ingredientsDataNutrients.add(
@@ -259,6 +269,7 @@ class EditDishActivity : AppCompatActivity() {
 
                     }
                     .addOnFailureListener {
+                        Toast.makeText(this@EditDishActivity, "Error uploading the image", Toast.LENGTH_SHORT).show()
                     }
             }
         } else if (estadoFoto == 0) { //no se ha  modificado la imagen

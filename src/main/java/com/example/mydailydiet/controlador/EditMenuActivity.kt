@@ -30,8 +30,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import java.io.IOException
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
@@ -205,7 +207,12 @@ class EditMenuActivity : AppCompatActivity(){
         dishesTextChangedListeners.add(secondDishTextWatcher)
         thirdDishAutoTextView.addTextChangedListener(thirdDishTextWatcher)
         dishesTextChangedListeners.add(thirdDishTextWatcher)
-        binding.deleteMenuImageView.setOnClickListener { ImageManager.deleteImage(binding.menuImageView, "menu", this) }
+        binding.deleteMenuImageView.setOnClickListener {
+            ImageManager.deleteImage(binding.menuImageView, "menu", this)
+            // The picked image is dropped and the menu is saved without one.
+            imageUri = null
+            objeto.image = ""
+        }
         binding.uploadMenuImageView.setOnClickListener {
             // The chosen image comes back in onActivityResult.
             startActivityForResult(
@@ -230,7 +237,16 @@ class EditMenuActivity : AppCompatActivity(){
                     list = mutableListOf()
                     val apiService = RetrofitInstance.getRetrofit("YOUR_APP_ID","YOUR_APP_KEY","user")
                         .create(RecipesAPIService::class.java)
-                    val response = apiService.getRecipes(searchQuery)
+                    val response = try {
+                        apiService.getRecipes(searchQuery)
+                    } catch (e: IOException) {
+                        // Offline or no answer: no recipes are offered this time
+                        Log.i("Error", "Error", e)
+                        return@launch
+                    } catch (e: HttpException) {
+                        Log.i("Error", "Error", e)
+                        return@launch
+                    }
                     // A missing hits list gives an empty suggestion list. A null hit becomes a
                     // default RecipeData and still adds an entry.
                     val recipeList = response.hits?.map { hit ->
@@ -432,6 +448,13 @@ class EditMenuActivity : AppCompatActivity(){
 
 
 
+    }
+
+    // Searches still pending when the screen goes run no more
+    override fun onDestroy() {
+        super.onDestroy()
+        timer.cancel()
+        userTimer.cancel()
     }
 
 }

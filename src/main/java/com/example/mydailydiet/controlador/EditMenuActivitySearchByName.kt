@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter
 import com.example.mydailydiet.controlador.viewmodels.RecipeData
 import com.example.mydailydiet.model.RetrofitHelper
 import retrofit2.awaitResponse
+import java.io.IOException
 
 /**
  * Funciones de búsqueda por nombre a la API
@@ -13,9 +14,15 @@ suspend fun EditMenuActivity.searchRecipesByName(tipo:String) {
     //Accedemos a la API mediante Retrofit
     val retrofit = RetrofitHelper.getRetrofit()
     val service = retrofit.create(APIService::class.java)
-    val result = service.getRecipe("public", "YOUR_APP_ID", "YOUR_APP_KEY",
-        searchQuery
-    ).awaitResponse()
+    val result = try {
+        service.getRecipe("public", "YOUR_APP_ID", "YOUR_APP_KEY",
+            searchQuery
+        ).awaitResponse()
+    } catch (e: IOException) {
+        // Offline or no answer: no recipes are offered this time
+        Log.i("Error", "Error", e)
+        return
+    }
 
     // Only "first", "second" and "third" are handled; any other tipo does nothing.
     if (result.isSuccessful) {

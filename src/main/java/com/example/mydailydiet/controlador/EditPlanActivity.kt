@@ -417,7 +417,9 @@ class EditPlanActivity : AppCompatActivity() {
                             }
                         }
                     }
-                }.addOnFailureListener { }
+                }.addOnFailureListener {
+                    Toast.makeText(this@EditPlanActivity, "The menus could not be read", Toast.LENGTH_SHORT).show()
+                }
             }
         }, 500)
     }
@@ -568,5 +570,11 @@ class EditPlanActivity : AppCompatActivity() {
             imageUri = data?.data
             binding.planImageView.setImageURI(imageUri)
         }
+    }
+
+    // A search still pending when the screen goes runs no more
+    override fun onDestroy() {
+        super.onDestroy()
+        userTimer.cancel()
     }
 }

@@ -167,9 +167,10 @@ class IngredientsRVAdapter(val dataSet: MutableList<IngredientData>) : RecyclerV
             val task = object : TimerTask() {
                 override fun run() {
                     val timerContext = this
+                    val query = searchQuery
                     CoroutineScope(Dispatchers.IO).launch {
                         val service = retrofit.create(APIService::class.java)
-                        val call = service.getFood("YOUR_APP_ID", "YOUR_APP_KEY", searchQuery, "food")
+                        val call = service.getFood("YOUR_APP_ID", "YOUR_APP_KEY", query, "food")
                         call.enqueue(object: Callback<FoodResponse> {
                             override fun onResponse(call: Call<FoodResponse>, response: Response<FoodResponse>) {
                                 val foodResponse = response.body()
@@ -180,7 +181,8 @@ class IngredientsRVAdapter(val dataSet: MutableList<IngredientData>) : RecyclerV
                                     auxiliarListIngredients.add(ingredientAuxiliar)
                                     IngredientSearchedData(hint.food.foodId, hint.food.label)
                                 }
-                                if(ingredientListSearched !=null){
+                                // A reply to an older query shows nothing over the newer one's.
+                                if(ingredientListSearched !=null && query == searchQuery){
                                     val ingredientesNombre = ingredientListSearched.map { it.label }.toTypedArray()
                                     val adapter = ingredientesNombre?.let { ingredientes ->
                                         // Drop names that differ only in letter case
@@ -261,7 +263,8 @@ class IngredientsRVAdapter(val dataSet: MutableList<IngredientData>) : RecyclerV
             }
 
             override fun afterTextChanged(s: Editable?) {
-                dataSet[ingredientPosition].amount = if (s!=null && s.toString().isNotEmpty()) s.toString().toDouble() else null
+                // Text that is no number yet, such as "." or "-", leaves the amount unset
+                dataSet[ingredientPosition].amount = if (s!=null && s.toString().isNotEmpty()) s.toString().toDoubleOrNull() else null
             }
         }
         // Captured once per bind, so a row bound at position 3 keeps writing to dataSet[3] until

@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.example.mydailydiet.R
 import com.example.mydailydiet.databinding.FragmentProfileBinding
@@ -115,6 +116,7 @@ class ProfileFragment : Fragment() {
 
             }
             .addOnFailureListener {
+                Toast.makeText(binding.root.context, "Your profile could not be read", Toast.LENGTH_SHORT).show()
             }
 
         binding.uploadImageView.setOnClickListener{
@@ -177,7 +179,7 @@ class ProfileFragment : Fragment() {
         storageReference = FirebaseStorage.getInstance().getReference("Users/${user?.uid}/user/profile.png")
 
         // Firestore is cleared only after the Storage delete succeeds. On failure both stay
-        // unchanged.
+        // unchanged and the user is told.
         storageReference.delete()
             .addOnSuccessListener {
                 binding.profileImageView.setImageResource(R.drawable.profile)
@@ -190,6 +192,7 @@ class ProfileFragment : Fragment() {
 
             }
             .addOnFailureListener {
+                Toast.makeText(binding.root.context, "The picture could not be removed", Toast.LENGTH_SHORT).show()
             }
     }
 

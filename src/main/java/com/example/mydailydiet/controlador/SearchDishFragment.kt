@@ -16,6 +16,7 @@ import com.example.mydailydiet.model.domain.Dish
 import com.example.mydailydiet.model.responses.RecipeResponse
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.QueryDocumentSnapshot
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,6 +47,8 @@ class SearchDishFragment : Fragment() {
     private lateinit var dbFirestore: FirebaseFirestore
     val cardsDishes = mutableListOf<CardDishData>()
     private val cardsUserDishes = mutableListOf<CardDishData>()
+    // The search's snapshot listener, removed when a new search replaces it or the view is gone
+    private var snapshotListener: ListenerRegistration? = null
 
 
     companion object {
@@ -137,6 +140,11 @@ class SearchDishFragment : Fragment() {
 
 
         })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        snapshotListener?.remove()
     }
 
     /**
@@ -239,9 +247,10 @@ class SearchDishFragment : Fragment() {
     }
 
     fun searchUserDishes(){
-        // The listener fires again on every change to "Dishes", and each call here registers one
-        // more listener.
-        dbFirestore.collection("Dishes").addSnapshotListener { value, e ->
+        // The listener fires again on every change to "Dishes"; each call here replaces the
+        // previous one.
+        snapshotListener?.remove()
+        snapshotListener = dbFirestore.collection("Dishes").addSnapshotListener { value, e ->
             if (e != null) {
                 Log.w(TAG, "listen:error", e)
                 return@addSnapshotListener

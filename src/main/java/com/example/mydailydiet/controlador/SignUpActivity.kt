@@ -86,6 +86,7 @@ class SignUpActivity : AppCompatActivity() {
                 return@setOnClickListener
             }
             if (!Patterns.EMAIL_ADDRESS.matcher(email).matches() ) {
+                binding.emailEditText.error = "Enter your email"
                 return@setOnClickListener
             }
             auth.createUserWithEmailAndPassword(email,password)
@@ -115,11 +116,12 @@ class SignUpActivity : AppCompatActivity() {
                             .addOnSuccessListener {
                                 Log.d(TAG, "DocumentSnapshot added with ID: $it")
                                 // Navigation happens only after the profile write succeeds. If the
-                                // write fails, it is only logged and the screen stays open.
+                                // write fails, the user is told and the screen stays open.
                                 openLogInActivity()
                             }
                             .addOnFailureListener { e ->
                                 Log.w(TAG, "Error adding document", e)
+                                Toast.makeText(this, "Your profile could not be saved", Toast.LENGTH_SHORT).show()
                             }
                     }else{
                         // If sign up fails, display a message to the user.

@@ -4,6 +4,7 @@ import com.example.mydailydiet.controlador.viewmodels.RecipeData
 import com.example.mydailydiet.model.domain.IngredientDish
 import com.example.mydailydiet.model.responses.NutrientsResponse
 import com.google.gson.Gson
+import com.google.gson.JsonObject
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -12,8 +13,7 @@ class CalculatorNutrients {
     companion object {
         /**
          * Sums each nutrient quantity over all ingredients and returns the totals in a
-         * NutrientsResponse. The list must not be empty, because the first element is read after
-         * the loop.
+         * NutrientsResponse, or null when no ingredient has nutrients.
          */
         fun calculateDishNutrients(ingredients:List<IngredientDish>): NutrientsResponse? {
             // Formato para almacenar 3 decimales
@@ -80,15 +80,13 @@ class CalculatorNutrients {
                 totalVitK += nutrients?.vit_k?.quantity ?: 0.0
                 totalWater += nutrients?.water?.quantity ?: 0.0
             }
-            // The totals are written into a copy of the first ingredient's nutrient object, so
-            // the ingredient keeps its own quantities.
-            nutrientsDish = ingredients[0].data?.nutrients?.let { Gson().fromJson(Gson().toJson(it), NutrientsResponse::class.java) }
+            // The totals are written into a copy that takes each nutrient from the first
+            // ingredient having it, so the ingredients keep their own quantities.
+            nutrientsDish = copyOfFirstPresent(ingredients.map { it.data?.nutrients })
 
             // Cambiar los valores equivalentes de los objetos dentro de nutrientsDish
             nutrientsDish?.calories?.quantity = totalCalories
-            // If the first ingredient has no value for a nutrient, the "?." skips the write and
-            // that total is not stored. Other ingredients' values for it are then lost from the
-            // result.
+            // A nutrient that no ingredient has stays null, and the "?." skips its write.
             nutrientsDish?.proteins?.quantity = totalProteins
             nutrientsDish?.fat?.quantity = totalFat
             nutrientsDish?.fasat?.quantity = totalFasat
@@ -114,14 +112,12 @@ class CalculatorNutrients {
             nutrientsDish?.vit_k?.quantity = totalVitK
             nutrientsDish?.water?.quantity = totalWater
 
-            // Null when the first ingredient has no data or nutrients, even if later ingredients
-            // had them.
             return nutrientsDish
         }
 
         /**
-         * Adds each recipe's nutrient quantities divided by its yield. The list must not be empty,
-         * because the first element is read after the loop.
+         * Adds each recipe's nutrient quantities divided by its yield; null when no recipe has
+         * nutrients.
          */
         fun calcularTotalNutrientsMenu(dataRecipe:MutableList<RecipeData>): NutrientsResponse? {
             // Variables para almacenar números
@@ -188,14 +184,13 @@ class CalculatorNutrients {
                 totalVitK += (nutrients?.vit_k?.quantity ?: 0.0) / yield
                 totalWater += (nutrients?.water?.quantity ?: 0.0) / yield
             }
-            // The totals are written into a copy of the first recipe's nutrient object, so the
-            // recipe keeps its own quantities.
-            totalNutrient = dataRecipe[0].nutrients?.let { Gson().fromJson(Gson().toJson(it), NutrientsResponse::class.java) }
+            // The totals are written into a copy that takes each nutrient from the first recipe
+            // having it, so the recipes keep their own quantities.
+            totalNutrient = copyOfFirstPresent(dataRecipe.map { it.nutrients })
 
             // Cambiar los valores equivalentes de los objetos dentro de totalNutrient
             totalNutrient?.calories?.quantity = totalCalories
-            // Nutrients that are null in the first recipe's object keep no total. The method
-            // returns null when that recipe has no nutrients.
+            // A nutrient that no recipe has stays null, and the "?." skips its write.
             totalNutrient?.proteins?.quantity = totalProteins
             totalNutrient?.fat?.quantity = totalFat
             totalNutrient?.fasat?.quantity = totalFasat
@@ -222,6 +217,20 @@ class CalculatorNutrients {
             totalNutrient?.water?.quantity = totalWater
 
             return totalNutrient
+        }
+
+        /**
+         * A new object holding, for each nutrient, a copy of the entry of the first object that
+         * has it; null when every object is null.
+         */
+        private fun copyOfFirstPresent(all: List<NutrientsResponse?>): NutrientsResponse? {
+            val merged = JsonObject()
+            for (nutrients in all.filterNotNull()) {
+                for ((code, value) in Gson().toJsonTree(nutrients).asJsonObject.entrySet()) {
+                    if (!merged.has(code)) merged.add(code, value)
+                }
+            }
+            return if (all.any { it != null }) Gson().fromJson(merged, NutrientsResponse::class.java) else null
         }
     }
 }

@@ -42,8 +42,8 @@ class ImageManager {
 
         /**
          * Uploads only when nothing exists yet at Users/<uid>/<type>/<name>.png. For example, name
-         * "Salad" and type "dish" give Users/<uid>/dish/Salad.png. An empty name or an existing
-         * file only shows a toast, and onCompleted is never called.
+         * "Salad" and type "dish" give Users/<uid>/dish/Salad.png. An empty name, an existing
+         * file or a failed upload only shows a toast, and onCompleted is never called.
          */
         fun uploadImage(name: String, context: Context, imageUri: Uri?,
                         type: String, onCompleted: (destinationUri: Uri?)->Unit) {
@@ -67,11 +67,13 @@ class ImageManager {
                         val uploadTask = storage.putFile(imageUri)
                         uploadTask.addOnSuccessListener {
                             // The download URL is read only after putFile succeeds. If the upload
-                            // fails, onCompleted is not called.
+                            // fails, the user is told and onCompleted is not called.
                             storage.downloadUrl.addOnSuccessListener { uri ->
                                 onCompleted(uri)
                             }
-                        }.addOnFailureListener { }
+                        }.addOnFailureListener {
+                            Toast.makeText(context, "Error uploading the image", Toast.LENGTH_SHORT).show()
+                        }
                     } else {
                         // A null imageUri means no picture was chosen, so the caller is told to
                         // continue with null.
@@ -94,14 +96,17 @@ class ImageManager {
 
                 val storage =
                     FirebaseStorage.getInstance().getReference("Users/" + uid + "/" + type + "/" + name + ".png")
-                // Upload the image, replacing any existing file, and return its download URL
+                // Upload the image, replacing any existing file, and return its download URL; a
+                // failed upload is told to the user
                 if (imageUri != null) {
                     val uploadTask = storage.putFile(imageUri)
                     uploadTask.addOnSuccessListener {
                         storage.downloadUrl.addOnSuccessListener { uri ->
                             onCompleted(uri)
                         }
-                    }.addOnFailureListener { }
+                    }.addOnFailureListener {
+                        Toast.makeText(context, "Error uploading the image", Toast.LENGTH_SHORT).show()
+                    }
                 } else {
                     onCompleted(null)
                 }

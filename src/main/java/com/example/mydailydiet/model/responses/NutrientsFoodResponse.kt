@@ -7,7 +7,7 @@ data class NutrientsFoodResponse(
         var calories: Double,
         @SerializedName("PROCNT")
         var proteins: Double,
-        @SerializedName("CHOCDFG")
+        @SerializedName("CHOCDF")
         var Carbohydrates: Double,
         @SerializedName("FIBTG")
         var fiber: Double
