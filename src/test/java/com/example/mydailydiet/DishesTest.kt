@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Date
 
-/** J10–J15: dishes searched, viewed, created, edited and deleted through the app's screens. */
+/** Dishes searched, viewed, created, edited and deleted through the app's screens. */
 @RunWith(RobolectricTestRunner::class)
 class DishesTest {
     private val db get() = FirebaseFirestore.getInstance()

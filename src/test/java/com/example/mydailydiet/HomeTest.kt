@@ -25,7 +25,7 @@ private const val GATE = "You need a role with more permissions"
 private val searches = listOf(SearchDishFragment::class, SearchMenuFragment::class, SearchPlanFragment::class,
     SearchRecFragment::class, SearchEvalFragment::class)
 
-/** J3–J5: HomeActivity as LogInActivity opens it, its cards, the two pickers and the role gate. */
+/** HomeActivity as LogInActivity opens it, its cards, the two pickers and the role gate. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @Before

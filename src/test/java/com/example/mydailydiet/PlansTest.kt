@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Date
 
-/** Plans: search (J21), details (J22), create (J23), edit (J24), delete (J25). */
+/** Plans: search, details, create, edit, delete. */
 @RunWith(RobolectricTestRunner::class)
 class PlansTest {
     private val db get() = FirebaseFirestore.getInstance()

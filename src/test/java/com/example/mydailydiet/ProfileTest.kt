@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** J6–J9: the profile item of HomeActivity, opened as LogInActivity opens it. */
+/** The profile item of HomeActivity, opened as LogInActivity opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     private lateinit var uid: String

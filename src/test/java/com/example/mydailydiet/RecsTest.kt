@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
-/** Recommendations: search (J26), details (J27), create (J28), edit (J29), delete (J30). */
+/** Recommendations: search, details, create, edit, delete. */
 @RunWith(RobolectricTestRunner::class)
 class RecsTest {
     private val db get() = FirebaseFirestore.getInstance()
