@@ -368,7 +368,7 @@ class AddEvalFragment(private val onAddCompleted: () -> Unit) : Fragment() {
     private fun evaluateMenu(menu: RecipeDataForPlans, rec: RecipeDataForPlans, onEvaluationComplete: (Evaluation) -> Unit) {
         var result = Evaluation()
         var cumple = 0
-        val menuToCalculate = dbFirestore.collection("Menus").document(menu.recipeId).get()
+        dbFirestore.collection("Menus").document(menu.recipeId).get()
             .addOnSuccessListener { menuSnapshot ->
                 val menuData = menuSnapshot.toObject(Menu::class.java)
                 // Wraps the single menu as a one-element list with yield 1, because
@@ -382,7 +382,6 @@ class AddEvalFragment(private val onAddCompleted: () -> Unit) : Fragment() {
                 val menuList = mutableListOf<RecipeData>()
                 menuList.add(menuForCalculer)
                 val totalNutrients = CalculatorNutrients.calcularTotalNutrientsMenu(menuList)
-                val recList = mutableListOf<Any>()
                 dbFirestore.collection("Recs").document(rec.recipeId).get()
                     .addOnSuccessListener { recSnapshot ->
                         val recVar = recSnapshot.toObject(Recommendation::class.java)

@@ -3,7 +3,6 @@ package com.example.mydailydiet.controlador
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -82,7 +81,7 @@ class EditDishActivity : AppCompatActivity() {
 
         // The activity needs a Dish under the "edit" extra. If it is absent, the non-null
         // assertion throws.
-        objeto = intent.getParcelableExtra<Parcelable>("edit")!! as Dish
+        objeto = intent.getParcelableExtra<Dish>("edit")!!
 
         binding.titleEditDishTextView.text = objeto.name
         binding.editDescriptionEditText.setText(objeto.description)

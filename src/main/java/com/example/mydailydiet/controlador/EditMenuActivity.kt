@@ -403,7 +403,6 @@ class EditMenuActivity : AppCompatActivity(){
 
                     val dbMenu = dbFirestore.collection("Menus").document(objeto.idMenu)
                     val userId = com.example.mydailydiet.controlador.auth.currentUser!!.uid
-                    val menu = Menu()
                     val menu2: Menu
                     if(uri != null){
                         // Each course is saved as a new RecipeData built from recipeId, title,

@@ -21,7 +21,6 @@ import com.example.mydailydiet.controlador.viewmodels.IngredientData
 import com.example.mydailydiet.controlador.viewmodels.IngredientSearchedData
 import com.example.mydailydiet.model.responses.FoodInfoResponse
 import com.example.mydailydiet.model.responses.FoodResponse
-import com.google.android.material.textfield.MaterialAutoCompleteTextView
 
 import java.util.Timer
 import java.util.TimerTask
@@ -166,7 +165,6 @@ class IngredientsRVAdapter(val dataSet: MutableList<IngredientData>) : RecyclerV
             // Debounced search: runs only if no new input arrives within 500 ms
             val task = object : TimerTask() {
                 override fun run() {
-                    val timerContext = this
                     val query = searchQuery
                     CoroutineScope(Dispatchers.IO).launch {
                         val service = retrofit.create(APIService::class.java)
@@ -324,11 +322,8 @@ class IngredientsRVAdapter(val dataSet: MutableList<IngredientData>) : RecyclerV
         }
         textWatcher.ingredientPosition = viewHolder.adapterPosition
         viewHolder.ingredientsAutoTextView.setOnKeyListener { v, keyCode, event ->
-            val autoCompleteTextView = v as MaterialAutoCompleteTextView
-            autoCompleteTextView.selectionStart
             false
         }
-        viewHolder.ingredientsAutoTextView
         viewHolder.ingredientsAutoTextView.addTextChangedListener(textWatcher)
         ingredientTextChangedListeners.add(textWatcher)
 

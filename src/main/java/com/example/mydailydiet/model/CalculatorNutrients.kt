@@ -46,8 +46,6 @@ class CalculatorNutrients {
             var totalVitK = 0.0
             var totalWater = 0.0
 
-            var nutrientsDish: NutrientsResponse? = null
-
             var nutrients: NutrientsResponse? = null
 
             // Any missing data, nutrients or quantity counts as 0.0, so that ingredient adds
@@ -82,7 +80,7 @@ class CalculatorNutrients {
             }
             // The totals are written into a copy that takes each nutrient from the first
             // ingredient having it, so the ingredients keep their own quantities.
-            nutrientsDish = copyOfFirstPresent(ingredients.map { it.data?.nutrients })
+            val nutrientsDish = copyOfFirstPresent(ingredients.map { it.data?.nutrients })
 
             // Cambiar los valores equivalentes de los objetos dentro de nutrientsDish
             nutrientsDish?.calories?.quantity = totalCalories
@@ -147,8 +145,6 @@ class CalculatorNutrients {
             var totalVitK = 0.0
             var totalWater = 0.0
 
-            var totalNutrient: NutrientsResponse? = null
-
             var nutrients: NutrientsResponse? = null
 
             for (data in dataRecipe) {
@@ -186,7 +182,7 @@ class CalculatorNutrients {
             }
             // The totals are written into a copy that takes each nutrient from the first recipe
             // having it, so the recipes keep their own quantities.
-            totalNutrient = copyOfFirstPresent(dataRecipe.map { it.nutrients })
+            val totalNutrient = copyOfFirstPresent(dataRecipe.map { it.nutrients })
 
             // Cambiar los valores equivalentes de los objetos dentro de totalNutrient
             totalNutrient?.calories?.quantity = totalCalories

@@ -104,7 +104,6 @@ data class NutrientsResponse(
         val list = mutableListOf<String>()
 
         calories?.let {response ->
-            df.format(response.quantity)
             list.add("${response.label}: ${df.format(response.quantity)} ${response.unit}")
         }
 
