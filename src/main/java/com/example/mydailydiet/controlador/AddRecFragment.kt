@@ -49,8 +49,8 @@ class AddRecFragment(val onAddCompleted: () -> Unit) : Fragment() {
         super.onCreate(savedInstanceState)
         // The arguments bundle is optional. Without it, param1 and param2 stay null.
         arguments?.let {
-            param1 = it.getString("param1")
-            param2 = it.getString("param2")
+            param1 = it.getString(ARG_PARAM1)
+            param2 = it.getString(ARG_PARAM2)
         }
     }
 

@@ -169,7 +169,7 @@ class ProfileFragment : Fragment() {
                 binding.profileImageView.setImageBitmap(bitmap)
             }
             .addOnFailureListener {
-                binding.profileImageView.setImageURI(Uri.parse("android.resource://com.example.mydailydiet/2131165455"))
+                binding.profileImageView.setImageURI(Uri.parse("android.resource://com.example.mydailydiet/${R.drawable.profile}"))
             }
     }
 
