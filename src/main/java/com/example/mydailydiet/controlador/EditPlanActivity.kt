@@ -103,9 +103,9 @@ class EditPlanActivity : AppCompatActivity() {
 
         binding.planDescriptionEditText.setText(objeto.description)
         val planImageView = binding.planImageView
-        val plan = objeto.image
+        val image = objeto.image
         // A null or empty image path shows the placeholder instead of loading through Picasso.
-        if (plan == null || plan.isEmpty()) {
+        if (image == null || image.isEmpty()) {
             planImageView.setImageResource(R.drawable.empty_plan)
         } else {
             Picasso.get().load(objeto.image).into(planImageView)
